@@ -1,0 +1,28 @@
+package com.cyronor.libs.proto;
+
+import com.cyronor.libs.R2.S;
+import com.cyronor.libs.R2.x;
+import com.cyronor.libs.R2.z;
+
+/**
+ * Builder for a generated protobuf lite message.
+ */
+public final class ItemBuilder extends x implements S {
+    @Override
+    public final Object clone() {
+        return c_4();
+    }
+    @Override
+    public final z getDefaultInstanceForType() {
+        return a;
+    }
+
+    /**
+     * Instantiate the builder.
+     *
+     * @param defaultInstance default instance of the message
+     */
+    public ItemBuilder(final z defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,5 @@
+package com.cyronor.libs.tokens;
+
+/** Marker interface extending {@link Token}. */
+public interface SecondaryToken extends Token {
+}

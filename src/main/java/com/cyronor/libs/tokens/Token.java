@@ -1,0 +1,5 @@
+package com.cyronor.libs.tokens;
+
+/** Marker interface. */
+public interface Token {
+}

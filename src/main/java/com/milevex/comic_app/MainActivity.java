@@ -1,0 +1,238 @@
+package com.milevex.comic_app;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.res.Configuration;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.view.OrientationEventListener;
+
+import com.cyronor.libs.activity.BaseFlutterActivity;
+import com.cyronor.libs.pip.ContentChangeObserver;
+import com.cyronor.libs.pip.DeviceOrientationListener;
+import com.cyronor.libs.pip.FlutterBridge;
+import com.cyronor.libs.pip.LazyInitializer;
+import com.cyronor.libs.pip.VideoController;
+import com.cyronor.libs.resolve.FutureResolver;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodChannel;
+
+/**
+ * Hosts the Flutter engine and wires its channels to the video controller, posture stream and
+ * bridge, following the activity lifecycle.
+ */
+public final class MainActivity extends BaseFlutterActivity {
+
+    public static boolean wasInitialized = false;
+    public FlutterBridge flutterBridge;
+
+    public boolean isStarted = false;
+    public DeviceOrientationListener orientationListener;
+
+    public String videoUrl;
+    public ContentChangeObserver contentObserver;
+    public String pendingPayload;
+    public EventChannel.EventSink eventSink;
+
+    // Video feature controller, created on first use
+    public final com.cyronor.libs.core.LazyValue videoControllerLazy = FutureResolver.lazyOf(new LazyInitializer(this, 0));
+
+
+    public final VideoController getVideoController() {
+        return (VideoController) videoControllerLazy.getValue();
+    }
+
+    /**
+     * Disables all listeners and clears the cached fields.
+     */
+    public final void releaseResources() {
+        // Step 1: Stop listening to physical sensors
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
+        // The fields are cleared even when already null, so a second call does nothing.
+        orientationListener = null;
+
+        // Step 2: Stop listening to content changes
+        if (contentObserver != null) {
+            ContentResolver contentResolver = getContentResolver();
+            contentResolver.unregisterContentObserver(contentObserver);
+        }
+        contentObserver = null;
+
+        // Step 3: Clear references to the Flutter callback and disposable data
+        eventSink = null;
+        videoUrl = null;
+        pendingPayload = null;
+
+    }
+
+    @Override
+    public final void cleanUpFlutterEngine(FlutterEngine flutterEngine) {
+        FlutterBridge gVar = this.flutterBridge;
+        if (gVar != null) {
+            gVar.dispose();
+        }
+        this.flutterBridge = null;
+        super.cleanUpFlutterEngine(flutterEngine);
+
+    }
+
+    @Override
+    public final void configureFlutterEngine(FlutterEngine flutterEngine) {
+        super.configureFlutterEngine(flutterEngine);
+        // An engine can be configured again; the old bridge is disposed first so two bridges never
+        // serve the same activity.
+        FlutterBridge gVar = this.flutterBridge;
+        if (gVar != null) {
+            gVar.dispose();
+        }
+        BinaryMessenger binaryMessenger = flutterEngine.getDartExecutor().getBinaryMessenger();
+        FlutterBridge gVar2 = new FlutterBridge(this, binaryMessenger);
+        // onStart may already have run before the engine is configured, so the new bridge copies
+        // the current started state.
+        gVar2.started = this.isStarted;
+
+        this.flutterBridge = gVar2;
+        BinaryMessenger binaryMessenger2 = flutterEngine.getDartExecutor().getBinaryMessenger();
+        // Channel names must match the ones used on the Dart side.
+        MethodChannel featureChannel = new MethodChannel(binaryMessenger2, "comic_app/video_features");
+        VideoController videoController = getVideoController();
+        featureChannel.setMethodCallHandler(new com.cyronor.libs.dispatch.CallbackAdapter(videoController, 2));
+
+
+        BinaryMessenger binaryMessenger3 = flutterEngine.getDartExecutor().getBinaryMessenger();
+        new EventChannel(binaryMessenger3, "comic_app/video_features/events").setStreamHandler(getVideoController().mediaReceiver);
+
+        BinaryMessenger binaryMessenger4 = flutterEngine.getDartExecutor().getBinaryMessenger();
+        new EventChannel(binaryMessenger4, "comic_app/device_posture").setStreamHandler(new com.cyronor.libs.pip.PostureStreamHandler(this));
+
+
+        BinaryMessenger binaryMessenger5 = flutterEngine.getDartExecutor().getBinaryMessenger();
+        new MethodChannel(binaryMessenger5, "comic_app/talking_data").setMethodCallHandler(new com.cyronor.libs.dispatch.CallbackAdapter(this, 3));
+    }
+
+    @Override
+    public final void onDestroy() {
+        releaseResources();
+
+        // This builds the controller if no earlier call did, just so it can be torn down.
+        VideoController kVar = getVideoController();
+        WifiManager.MulticastLock multicastLock = kVar.multicastLock;
+        // Calling release() on a lock that is not held throws, so release only when held.
+        if (multicastLock != null && multicastLock.isHeld()) {
+            multicastLock.release();
+        }
+        kVar.multicastLock = null;
+        // unregisterReceiver throws for a receiver that is not registered, hence the flag check.
+        if (kVar.isRegistered) {
+            kVar.activity.unregisterReceiver(kVar.actionReceiver);
+        }
+        kVar.isRegistered = false;
+        kVar.eventSink = null;
+        FlutterBridge gVar = this.flutterBridge;
+        if (gVar != null) {
+            gVar.dispose();
+        }
+        this.flutterBridge = null;
+        super.onDestroy();
+
+    }
+
+    @Override
+    public final void onPause() {
+        if (this.orientationListener != null) {
+            OrientationEventListener orientationEventListener = this.orientationListener;
+            orientationEventListener.disable();
+
+        }
+        super.onPause();
+
+    }
+
+    @Override
+    public final void onPictureInPictureModeChanged(boolean z, Configuration configuration) {
+        super.onPictureInPictureModeChanged(z, configuration);
+        getVideoController().notifyPipChanged(z);
+
+    }
+
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        VideoController videoController = getVideoController();
+        videoController.shouldCloseOnExit = false;
+
+        // isInPictureInPictureMode needs API 26; below that, picture-in-picture is always treated
+        // as inactive on resume.
+        if (Build.VERSION.SDK_INT < 26 || !videoController.activity.isInPictureInPictureMode()) {
+            videoController.isPipActive = false;
+        }
+
+        // Orientation Logic
+        if (this.orientationListener != null) {
+            OrientationEventListener orientationEventListener = this.orientationListener;
+            // Enabling is skipped on devices without an orientation sensor; onPause disables it
+            // again.
+            if (orientationEventListener.canDetectOrientation()) {
+                OrientationEventListener orientationEventListener2 = this.orientationListener;
+                orientationEventListener2.enable();
+
+            }
+        }
+
+    }
+
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        this.isStarted = true;
+        FlutterBridge gVar = this.flutterBridge;
+        if (gVar != null) {
+            gVar.started = true;
+        }
+        getVideoController().shouldCloseOnExit = false;
+
+    }
+
+
+    @Override
+    public final void onStop() {
+        this.isStarted = false;
+        FlutterBridge gVar = this.flutterBridge;
+        if (gVar != null) {
+            gVar.started = false;
+        }
+        VideoController kVar = getVideoController();
+        Activity activity = kVar.activity;
+        // Set on every stop and cleared again in onStart and onResume, so it stays true only while
+        // the activity is not visible.
+        kVar.shouldCloseOnExit = true;
+        // A configuration change such as rotation also stops the activity, so it must not close or
+        // pause the video; only a real stop while in picture-in-picture does.
+        if (kVar.isPipActive && !activity.isChangingConfigurations()) {
+            EventChannel.EventSink eventSink;
+            // While still in picture-in-picture, only pause playback instead of closing
+            if (Build.VERSION.SDK_INT >= 26 && activity.isInPictureInPictureMode()) {
+                eventSink = kVar.eventSink;
+                if (eventSink != null) {
+                    eventSink.success(com.cyronor.libs.collections.Maps.mapOfPairs(new com.cyronor.libs.core.ValuePair("type", "action"), new com.cyronor.libs.core.ValuePair("action", "pause")));
+
+                }
+            } else {
+                // The picture-in-picture window is gone, or the API level is below 26, so the
+                // video is closed rather than paused.
+                kVar.sendCloseEvent();
+
+            }
+        }
+        super.onStop();
+    }
+
+}
