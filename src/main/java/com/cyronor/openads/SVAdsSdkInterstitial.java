@@ -2,6 +2,7 @@ package com.cyronor.openads;
 
 import android.app.Activity;
 
+import com.cyronor.libs.preload.ActivityTracker;
 import com.cyronor.libs.preload.PreloadManager;
 import com.cyronor.libs.support.FutureResolver;
 import com.cyronor.libs.util.AppManager;
@@ -11,9 +12,6 @@ import com.quatatix.vivatb.interstitial.WMInterstitialAd;
 import com.quatatix.vivatb.interstitial.WMInterstitialAdRequest;
 
 import java.util.HashMap;
-
-import npdcc0.DtcLoader;
-import npdcc0.hidden.Hidden0;
 
 /**
  * Reuses a preloaded ad when the placement id matches PreloadManager's interstitial or full-screen
@@ -51,23 +49,47 @@ public class SVAdsSdkInterstitial {
         setInterstitialAdListener(adListener);
     }
 
-    // The following methods are implemented in native code registered in the static initializer.
-    private native boolean checkInit();
+    private boolean checkInit() {
+        if (this.interstitialAd != null) {
+            return true;
+        }
+        FutureResolver.logWarn("interstitial ad not initialised");
+        return false;
+    }
 
-    public native void destroy();
+    public void destroy() {
+        if (checkInit()) {
+            this.interstitialAd.destroy();
+        }
+    }
 
-    public native boolean isReady();
+    public boolean isReady() {
+        return checkInit() && this.interstitialAd.isReady();
+    }
 
-    public native void loadAd();
+    public void loadAd() {
+        AppManager.logWithPid(AppManager.newBuilder("___"), "___Interstitial_loadAd");
+        if (checkInit()) {
+            ActivityTracker.update(this.mActivity);
+            this.interstitialAd.loadAd();
+        }
+    }
 
-    public native void setInterstitialAdListener(SVOnAdsSdkInterstitialListener listener);
+    public void setInterstitialAdListener(SVOnAdsSdkInterstitialListener listener) {
+        this.listener = listener;
+        if (checkInit()) {
+            this.interstitialAd.setInterstitialAdListener(new InterstitialListenerAdapter(this, listener));
+        }
+    }
 
-    public native void show(Activity activity, HashMap options);
+    public void show(Activity activity, HashMap options) {
+        AppManager.logWithPid(AppManager.newBuilder("___"), "___Interstitial_show");
+        if (isReady()) {
+            this.interstitialAd.show(activity, options);
+        }
+    }
 
-    public native void show(HashMap options);
-
-    static {
-        DtcLoader.registerNativesForClass(0, SVAdsSdkInterstitial.class);
-        Hidden0.special_clinit_0_80(SVAdsSdkInterstitial.class);
+    public void show(HashMap options) {
+        show(this.mActivity, options);
     }
 }

@@ -1,0 +1,5 @@
+package com.cyronor.openads.listener;
+
+public interface OnAdsSdkListener {
+    void onNetworkInitBefore22();
+}
