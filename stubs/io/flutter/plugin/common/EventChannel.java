@@ -1,0 +1,26 @@
+// Stand-in for Flutter's io.flutter.plugin.common.EventChannel, routed through the in-memory BinaryMessenger.
+package io.flutter.plugin.common;
+
+public final class EventChannel {
+    public interface StreamHandler {
+        void onListen(Object arguments, EventSink events);
+
+        void onCancel(Object arguments);
+    }
+
+    public interface EventSink {
+        void success(Object event);
+    }
+
+    private final BinaryMessenger messenger;
+    private final String name;
+
+    public EventChannel(BinaryMessenger messenger, String name) {
+        this.messenger = messenger;
+        this.name = name;
+    }
+
+    public void setStreamHandler(StreamHandler handler) {
+        messenger.setStreamHandler(name, handler);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Flutter's io.flutter.plugin.platform.PlatformView.
+package io.flutter.plugin.platform;
+
+import android.view.View;
+
+public interface PlatformView {
+    View getView();
+
+    default void dispose() {
+    }
+}
