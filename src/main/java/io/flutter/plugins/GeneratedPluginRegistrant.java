@@ -5,5 +5,6 @@ import io.flutter.embedding.engine.FlutterEngine;
 /** Registers the app's Flutter plugins with the engine (written by the Flutter tool). */
 public final class GeneratedPluginRegistrant {
     public static void registerWith(FlutterEngine flutterEngine) {
+        flutterEngine.getPlugins().add(new com.cyronor.libs.flutterads.AdsPlugin());
     }
 }
