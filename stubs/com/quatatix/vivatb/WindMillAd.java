@@ -16,8 +16,6 @@ public class WindMillAd {
 
     public interface WindMillAdInitListener {
         void onInitSuccess();
-
-        void onInitFailed(WindMillError error);
     }
 
     public static synchronized WindMillAd sharedAds() {
