@@ -1,7 +1,7 @@
 package com.cyronor.libs.random;
 
 import com.cyronor.libs.randombase.RandomSourceBase;
-import com.cyronor.libs.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -12,7 +12,7 @@ public final class ThreadLocalRandomSource extends RandomSourceBase {
         // ThreadLocalRandom.current() is bound to the calling thread, so use the returned Random
         // only on that thread.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        Preconditions.checkNotNullValue(current, "current(...)");
+        Intrinsics.checkNotNullExpressionValue(current, "current(...)");
         return current;
     }
 }
