@@ -12,8 +12,8 @@ import com.cyronor.libs.pip.ContentChangeObserver;
 import com.cyronor.libs.pip.DeviceOrientationListener;
 import com.cyronor.libs.pip.FlutterBridge;
 import com.cyronor.libs.pip.LazyInitializer;
-import com.cyronor.libs.pip.VideoController;
-import com.cyronor.libs.resolve.FutureResolver;
+import com.cyronor.libs.pip.PipController;
+import kotlin.LazyKt;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -38,11 +38,11 @@ public final class MainActivity extends BaseFlutterActivity {
     public EventChannel.EventSink eventSink;
 
     // Video feature controller, created on first use
-    public final com.cyronor.libs.core.LazyValue videoControllerLazy = FutureResolver.lazyOf(new LazyInitializer(this, 0));
+    public final kotlin.Lazy<Object> videoControllerLazy = LazyKt.lazy(new LazyInitializer(this, 0));
 
 
-    public final VideoController getVideoController() {
-        return (VideoController) videoControllerLazy.getValue();
+    public final PipController getVideoController() {
+        return (PipController) videoControllerLazy.getValue();
     }
 
     /**
@@ -100,7 +100,7 @@ public final class MainActivity extends BaseFlutterActivity {
         BinaryMessenger binaryMessenger2 = flutterEngine.getDartExecutor().getBinaryMessenger();
         // Channel names must match the ones used on the Dart side.
         MethodChannel featureChannel = new MethodChannel(binaryMessenger2, "comic_app/video_features");
-        VideoController videoController = getVideoController();
+        PipController videoController = getVideoController();
         featureChannel.setMethodCallHandler(new com.cyronor.libs.dispatch.CallbackAdapter(videoController, 2));
 
 
@@ -120,7 +120,7 @@ public final class MainActivity extends BaseFlutterActivity {
         releaseResources();
 
         // This builds the controller if no earlier call did, just so it can be torn down.
-        VideoController kVar = getVideoController();
+        PipController kVar = getVideoController();
         WifiManager.MulticastLock multicastLock = kVar.multicastLock;
         // Calling release() on a lock that is not held throws, so release only when held.
         if (multicastLock != null && multicastLock.isHeld()) {
@@ -165,7 +165,7 @@ public final class MainActivity extends BaseFlutterActivity {
     public final void onResume() {
         super.onResume();
 
-        VideoController videoController = getVideoController();
+        PipController videoController = getVideoController();
         videoController.shouldCloseOnExit = false;
 
         // isInPictureInPictureMode needs API 26; below that, picture-in-picture is always treated
@@ -209,7 +209,7 @@ public final class MainActivity extends BaseFlutterActivity {
         if (gVar != null) {
             gVar.started = false;
         }
-        VideoController kVar = getVideoController();
+        PipController kVar = getVideoController();
         Activity activity = kVar.activity;
         // Set on every stop and cleared again in onStart and onResume, so it stays true only while
         // the activity is not visible.
@@ -222,7 +222,7 @@ public final class MainActivity extends BaseFlutterActivity {
             if (Build.VERSION.SDK_INT >= 26 && activity.isInPictureInPictureMode()) {
                 eventSink = kVar.eventSink;
                 if (eventSink != null) {
-                    eventSink.success(com.cyronor.libs.collections.Maps.mapOfPairs(new com.cyronor.libs.core.ValuePair("type", "action"), new com.cyronor.libs.core.ValuePair("action", "pause")));
+                    eventSink.success(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("type", "action"), new kotlin.Pair<>("action", "pause")));
 
                 }
             } else {

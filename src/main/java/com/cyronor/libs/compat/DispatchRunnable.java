@@ -41,9 +41,9 @@ import com.cyronor.libs.scheduler.PendingTask;
 import com.cyronor.libs.scheduler.TaskScheduler;
 import com.cyronor.libs.sheet.BottomSheetHelper;
 import com.cyronor.libs.frames.ReadLoop;
-import com.cyronor.libs.pip.MediaServiceController;
+import com.cyronor.libs.pip.FlutterBridge;
 import com.cyronor.libs.dropdown.DropdownPopupDelegate;
-import com.cyronor.libs.dropdown.PopupMenuHelper;
+import com.cyronor.libs.menu.PopupMenuHelper;
 import com.cyronor.libs.netinfo.ConnectivityMapper;
 import com.ryanheise.audioservice.AudioService;
 
@@ -76,10 +76,10 @@ public final class DispatchRunnable implements Runnable {
                 ActivityCompat.a((Activity) this.target);
                 return;
             case 1:
-                MediaServiceController mediaServiceController = (MediaServiceController) this.target;
-                mediaServiceController.setActive(false);
-                Context context = mediaServiceController.context;
-                // Marks the controller inactive before stopping the service.
+                FlutterBridge mediaServiceController = (FlutterBridge) this.target;
+                mediaServiceController.completeStart(false);
+                Context context = mediaServiceController.activity;
+                // Answers a waiting start false before stopping the service.
                 context.stopService(new Intent(context, MediaDownloadService.class));
                 return;
             case 2:

@@ -53,7 +53,7 @@ import com.milevex.comic_app.MediaDownloadService
 import com.cyronor.libs.functional.Transformer
 import com.cyronor.libs.worker.Mapper
 import com.cyronor.libs.pip.PipController
-import com.cyronor.libs.pip.MediaServiceController
+import com.cyronor.libs.pip.FlutterBridge
 import com.cyronor.libs.util.AppUtils
 import com.cyronor.libs.menu.PopupMenuHelper
 import com.cyronor.libs.subtitle.CuesSink
@@ -354,7 +354,7 @@ class CallbackAdapter(
             }
 
             else -> {
-                val controller = target as MediaServiceController
+                val controller = target as FlutterBridge
                 val foregroundActivity = controller.activity
                 when (call.method) {
                     "start" -> {
@@ -367,7 +367,7 @@ class CallbackAdapter(
                         // A start is refused while the controller cannot start, while the activity
                         // is finishing or destroyed, or while an earlier start is still waiting.
                         // This leaves only one pending result at a time.
-                        if (!controller.canStart || foregroundActivity.isFinishing || foregroundActivity.isDestroyed || controller.pendingResult != null) {
+                        if (!controller.started || foregroundActivity.isFinishing || foregroundActivity.isDestroyed || controller.pendingResult != null) {
                             result.success(false)
                             return
                         }

@@ -22,21 +22,21 @@ import io.flutter.plugin.common.EventChannel
  * 画中画（PiP）控制器：封装状态同步与事件上报。
  * 负责维护播放状态、组装 PiP 参数，并向 Flutter 端广播变更。
  */
-class PipController(val activity: MainActivity) {
+class PipController(@JvmField val activity: MainActivity) {
 
-    var eventSink: EventChannel.EventSink? = null
-    var isPipActive = false
+    @JvmField var eventSink: EventChannel.EventSink? = null
+    @JvmField var isPipActive = false
     var isPlaying = false
     var pictureRect: Rect? = null
-    var shouldCloseOnExit = false
+    @JvmField var shouldCloseOnExit = false
 
     val actionIntentAction = "${activity.packageName}.PIP_PLAYBACK"
 
-    var isRegistered = false
+    @JvmField var isRegistered = false
 
-    val actionReceiver = PipActionReceiver(this)
-    val mediaReceiver = MediaReceiver(this)
-    var multicastLock: WifiManager.MulticastLock? = null
+    @JvmField val actionReceiver = PipActionReceiver(this)
+    @JvmField val mediaReceiver = MediaReceiver(this)
+    @JvmField var multicastLock: WifiManager.MulticastLock? = null
 
     /**
      * 检查当前设备是否真正支持并允许 PiP 模式。
