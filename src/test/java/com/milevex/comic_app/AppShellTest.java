@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -148,6 +149,13 @@ public class AppShellTest {
         assertEquals("lease_timeout", MediaDownloadService.lastStopReason);
         assertNull(MediaDownloadService.runningInstance);
         assertTrue(shadowOf(service).isStoppedBySelf());
+
+        DartSide.Reply refused = call(activity, MEDIA, "start", null);
+        ServiceController<MediaDownloadService> failing = Robolectric.buildService(MediaDownloadService.class).create();
+        shadowOf(failing.get()).setThrowInStartForeground(new IllegalStateException("not allowed"));
+        failing.startCommand(0, 2);
+        assertEquals(false, refused.value);
+        assertNull(MediaDownloadService.runningInstance);
 
         DartSide.Reply late = call(activity, MEDIA, "start", null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));

@@ -108,7 +108,9 @@ public class DartSide {
     @Test
     public void play() throws Exception {
         String file = System.getProperty("play", "examples/app.txt");
-        // The device has a PiP-capable screen.
+        // A fresh process on a device with a PiP-capable screen.
+        MainActivity.wasInitialized = false;
+        MediaDownloadService.runningInstance = null;
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
