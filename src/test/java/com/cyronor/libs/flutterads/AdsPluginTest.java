@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.cyronor.libs.activity.BaseFlutterActivity;
+import com.milevex.comic_app.MainActivity;
 import com.cyronor.openads.SVAdsSdk;
 import com.cyronor.openads.SVStorage;
 import com.quatatix.vivatb.banner.WMBannerView;
@@ -30,10 +30,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The ads plugin as GeneratedPluginRegistrant adds it, called on its channels as Dart would. */
+/** The ads plugin as GeneratedPluginRegistrant adds it to MainActivity's engine, called on its channels as Dart would. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsPluginTest {
-    private BaseFlutterActivity activity;
+    private MainActivity activity;
     private FlutterEngine engine;
     private DartExecutor dart;
     private final List<Map<String, Object>> splash = new ArrayList<>();
@@ -43,7 +43,7 @@ public class AdsPluginTest {
     @Before
     public void setUp() {
         SVAdsSdk.destroy();
-        activity = Robolectric.buildActivity(BaseFlutterActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         engine = activity.getFlutterEngine();
         dart = engine.getDartExecutor();
         dart.dartReceiver = (channel, call) -> toDart.add(channel + " " + call.method + " " + call.arguments);
@@ -93,6 +93,7 @@ public class AdsPluginTest {
         call("init", "initId", "app-1");
         ViewGroup content = activity.findViewById(android.R.id.content);
         ViewGroup flutterView = (ViewGroup) content.getChildAt(0);
+        int children = content.getChildCount();
         assertEquals("ok", call("loadSplash", "codeId", "s1"));
         idle();
         assertEquals("ok", call("showSplash"));
@@ -104,6 +105,7 @@ public class AdsPluginTest {
         assertEquals(List.of("onSplashAdLoadSuccess", "onSplashAdShow", "onSplashAdClosed"), field(splash, "event"));
         assertEquals("s1", splash.get(0).get("placementId"));
         assertSame(flutterView, content.getChildAt(0));
+        assertEquals(children, content.getChildCount());
         assertTrue(overlay.getParent() == null);
     }
 
