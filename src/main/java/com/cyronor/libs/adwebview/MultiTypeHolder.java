@@ -33,7 +33,7 @@ import com.vinfol.notdelete.mt.mh.R;
 import com.cyronor.libs.ad.ActionListener;
 import com.cyronor.libs.ad.AdLoader;
 import com.cyronor.libs.ad.AdRequest;
-import com.cyronor.libs.ad.AdResponse;
+import com.cyronor.libs.response.AdResponse;
 import com.cyronor.libs.ad.AdUnit;
 import com.cyronor.libs.ad.AdViewUtils;
 import com.cyronor.libs.ad.DelayedActionTask;
@@ -68,7 +68,7 @@ import com.cyronor.libs.data.TimerConfig;
 import com.cyronor.libs.download.DownloadNotifier;
 import com.cyronor.libs.download.ExposureListener;
 import com.cyronor.libs.holder.AdHolder;
-import com.cyronor.libs.holder.DownloadInfo;
+import com.cyronor.libs.download.DownloadInfo;
 import com.cyronor.libs.http.InternalAccess;
 import com.cyronor.libs.http.ResourceReleaser;
 import com.cyronor.libs.layout.RtlHelper;
@@ -537,7 +537,7 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
                 DownloadService downloadService = (DownloadService) this.second;
                 HashMap hashMap = downloadService.g;
                 if (hashMap != null) {
-                    hashMap.put(downloadInfo.key, Boolean.FALSE);
+                    hashMap.put(downloadInfo.id, Boolean.FALSE);
                 }
                 downloadService.a(downloadService.getApplicationContext(), downloadInfo);
                 return;
@@ -547,7 +547,7 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
                 DownloadDialogActivity downloadDialogActivity = (DownloadDialogActivity) this.second;
                 HashMap hashMap2 = downloadDialogActivity.h;
                 if (hashMap2 != null) {
-                    hashMap2.put(downloadInfo2.key, Boolean.FALSE);
+                    hashMap2.put(downloadInfo2.id, Boolean.FALSE);
                 }
                 downloadDialogActivity.a(downloadDialogActivity.getApplicationContext(), downloadInfo2);
                 return;

@@ -1,0 +1,25 @@
+// Stand-in for the HTTP client's connection: a socket with its streams.
+package com.cyronor.libs.connection;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+
+public class HttpConnection {
+    public final Socket socket;
+    public final InputStream source;
+    public final OutputStream sink;
+    public boolean noNewExchanges;
+
+    public HttpConnection(Socket socket) throws IOException {
+        this.socket = socket;
+        this.source = socket.getInputStream();
+        this.sink = socket.getOutputStream();
+    }
+
+    /** Keeps the connection from carrying further HTTP exchanges. */
+    public void noNewExchanges() {
+        noNewExchanges = true;
+    }
+}
