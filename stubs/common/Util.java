@@ -8,6 +8,6 @@ public final class Util {
     }
 
     public static void appendModDigit(String s, int mod, StringBuilder sb) {
-        sb.append(s == null ? 0 : s.length() % mod);
+        sb.append(s.length() % mod);
     }
 }
