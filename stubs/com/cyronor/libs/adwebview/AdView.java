@@ -157,6 +157,14 @@ public class AdView extends FrameLayout {
         }
     }
 
+    /** Moves this view into the given container. */
+    public void attachTo(ViewGroup container) {
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        container.addView(this);
+    }
+
     /** A tap at the centre of the view, for clicks the view makes itself. */
     public static TouchInfo buildEventData(AdView view) {
         TouchInfo info = new TouchInfo();

@@ -48,6 +48,11 @@ public class AdResponse {
     public String sourceId, extraData, detail;
     public AppInfo appInfo;
 
+    /** From the ad request: retry asked for, the server's status, and the periodic task's state. */
+    public boolean retryFlag, pending, finished;
+    public String statusCode;
+    public ArrayList<String> errorTrackers = new ArrayList<>();
+
     /** Fires the click trackers (when tracking) and opens the landing page, else the fallback. */
     public void performClick(Context context, int mode, String clickAction, String fallbackAction,
                              boolean tracking, TouchInfo info, int clickCount) {
@@ -73,6 +78,11 @@ public class AdResponse {
         } catch (ActivityNotFoundException e) {
             return false;
         }
+    }
+
+    /** Fires the error trackers. */
+    public void onError(String message) {
+        Tools.reportUrls(errorTrackers);
     }
 
     /** Fires the impression trackers once (when tracking), then calls back. */

@@ -3,7 +3,9 @@ package com.cyronor.libs.ui;
 
 import android.graphics.Bitmap;
 
-public interface BitmapListener {
+import com.cyronor.libs.image.BitmapCallback;
+
+public interface BitmapListener extends BitmapCallback {
     void onBitmapLoaded(Bitmap bitmap);
 
     void onBitmapLoadFailed();

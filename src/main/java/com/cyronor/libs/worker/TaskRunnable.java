@@ -33,7 +33,7 @@ import com.cyronor.libs.download.DownloadInfo;
 import com.cyronor.libs.download.DownloadState;
 import com.cyronor.libs.download.Holder;
 import com.cyronor.libs.fetch.AdRequester;
-import com.cyronor.libs.fetch.AdResponse;
+import com.cyronor.libs.response.AdResponse;
 import com.cyronor.libs.fetch.AdViewHelper;
 import com.cyronor.libs.fetch.ImageBinder;
 import com.cyronor.libs.fetch.ImpressionTask;
@@ -49,12 +49,12 @@ import com.cyronor.libs.listener.RenderListener;
 import com.cyronor.libs.proxy.ProxyServer;
 import com.cyronor.libs.render.AnimationHost;
 import com.cyronor.libs.render.CallbackRelay;
-import com.cyronor.libs.render.ImageRenderer;
+import com.cyronor.libs.adwebview.AdWebViewPresenter;
 import com.cyronor.libs.render.PreloadListener;
-import com.cyronor.libs.render.RenderHost;
-import com.cyronor.libs.render.Tuple;
+import com.cyronor.libs.adwebview.AdView;
+import com.cyronor.libs.adwebview.MultiTypeHolder;
 import com.cyronor.libs.report.TrackingUrls;
-import com.cyronor.libs.runtime.MainThread;
+import com.cyronor.libs.thread.MainThread;
 import com.cyronor.libs.runtime.PluginInstaller;
 import com.cyronor.libs.support.AdLog;
 import com.cyronor.libs.support.Event;
@@ -173,27 +173,27 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 2: {
                     Bitmap background = (Bitmap) this.payload;
-                    Tuple outer = (Tuple) this.target;
-                    Tuple inner = (Tuple) outer.second;
+                    MultiTypeHolder outer = (MultiTypeHolder) this.target;
+                    MultiTypeHolder inner = (MultiTypeHolder) outer.second;
                     try {
                         if (background != null) {
-                            Resources resources = ((ImageRenderer) inner.second).contextWrapper.getResources();
+                            Resources resources = ((AdWebViewPresenter) inner.second).contextWrapper.getResources();
                             BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, background);
                             ((ImageView) inner.first).setBackground(bitmapDrawable);
                         }
                         ((ImageView) inner.first).setImageBitmap((Bitmap) outer.first);
-                        RenderHost host = ((ImageRenderer) inner.second).host;
+                        AdView host = ((AdWebViewPresenter) inner.second).host;
                         if (host != null) {
                             host.setLoadSuccess(true);
-                            ((ImageRenderer) inner.second).host.finishLoad();
+                            ((AdWebViewPresenter) inner.second).host.finishLoad();
                         }
                         return;
                     } catch (Exception e) {
                     }
-                    RenderHost host = ((ImageRenderer) inner.second).host;
+                    AdView host = ((AdWebViewPresenter) inner.second).host;
                     if (host != null) {
                         host.setLoadSuccess(false);
-                        ((ImageRenderer) inner.second).host.finishLoad();
+                        ((AdWebViewPresenter) inner.second).host.finishLoad();
                     }
                     return;
                 }
@@ -290,7 +290,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 case 9: {
-                    RenderHost host = ((ContainerBinder) this.target).view;
+                    AdView host = ((ContainerBinder) this.target).view;
                     if (host != null) {
                         ViewGroup container = (ViewGroup) this.payload;
                         if (container != null) {
@@ -437,7 +437,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 13: {
                     Bitmap background = (Bitmap) this.payload;
-                    Tuple holder = (Tuple) this.target;
+                    MultiTypeHolder holder = (MultiTypeHolder) this.target;
                     Exception cause;
                     try {
                         if (background != null) {
@@ -551,8 +551,8 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 ToStringBuilder builder = new ToStringBuilder(TaskRunnable.class.getSimpleName());
                 FutureCallback futureCallback = (FutureCallback) this.target;
-                Tuple entry = new Tuple(22);
-                ((Tuple) builder.tail).second = entry;
+                MultiTypeHolder entry = new MultiTypeHolder(22);
+                ((MultiTypeHolder) builder.tail).second = entry;
                 builder.tail = entry;
                 entry.first = futureCallback;
                 return builder.toString();
