@@ -1,6 +1,16 @@
 // Stands in for the crypto library's renamed hex codec and parameters-format parser.
 package com.cyronor.libs.common;
 
+import com.cyronor.libs.R2.F;
+import com.cyronor.libs.R2.i;
+import com.cyronor.libs.aead.KeyVariant;
+import com.cyronor.libs.daead.SivParameters;
+import com.cyronor.libs.daead.SivVariant;
+import com.cyronor.libs.keyset.KeyParameters;
+import com.cyronor.libs.proto.KeyTemplate;
+import com.cyronor.libs.protobuf.ProtoRegistry;
+import java.security.GeneralSecurityException;
+
 public final class AppManager {
     private static final String HEX = "0123456789abcdef";
     private static final char[] DIGITS = HEX.toCharArray();
@@ -28,5 +38,27 @@ public final class AppManager {
             out[i] = (byte) (high << 4 | low);
         }
         return out;
+    }
+
+    /** Reads a KeyTemplate message back into the parameters it was serialized from. */
+    public static KeyParameters parseParameters(byte[] serialized) throws GeneralSecurityException {
+        KeyTemplate template;
+        try {
+            template = KeyTemplate.parseFrom(new i(serialized), ProtoRegistry.empty());
+        } catch (F e) {
+            throw new GeneralSecurityException("invalid parameters", e);
+        }
+        String type = template.getTypeUrl();
+        try {
+            if (type.equals(com.cyronor.libs.aead.KeyParameters.class.getName())) {
+                return new com.cyronor.libs.aead.KeyParameters(template.getKeySize(), KeyVariant.values()[template.getVariant()]);
+            }
+            if (type.equals(SivParameters.class.getName())) {
+                return new SivParameters(template.getKeySize(), SivVariant.values()[template.getVariant()]);
+            }
+        } catch (ArrayIndexOutOfBoundsException e) {
+            throw new GeneralSecurityException("invalid variant in parameters", e);
+        }
+        throw new GeneralSecurityException("unknown parameters type " + type);
     }
 }
