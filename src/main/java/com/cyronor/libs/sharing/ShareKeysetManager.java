@@ -37,10 +37,10 @@ import com.cyronor.libs.protobuf.ProtoMessage;
 import com.cyronor.libs.protobuf.ProtoRegistry;
 import com.cyronor.libs.share.ShareResultTracker;
 import com.cyronor.libs.shared.Variant;
-import com.cyronor.libs.text.TextSearch;
 import com.cyronor.libs.ui.BitmapCache;
 
 import io.flutter.plugin.common.MethodChannel;
+import kotlin.text.StringsKt;
 
 import java.io.ByteArrayInputStream;
 import java.io.CharConversionException;
@@ -160,7 +160,7 @@ public final class ShareKeysetManager {
      * "*".
      */
     public static String mimeTypeBase(String mimeType) {
-        return mimeType != null && TextSearch.contains(mimeType, "/") ? mimeType.substring(0, TextSearch.indexOf(mimeType, "/", 0, false)) : "*";
+        return mimeType != null && StringsKt.contains(mimeType, "/", false) ? mimeType.substring(0, StringsKt.indexOf(mimeType, "/", 0, false)) : "*";
     }
 
     /**
@@ -236,7 +236,7 @@ public final class ShareKeysetManager {
             throw new GeneralSecurityException("cannot read or generate keyset");
         }
         KeyParameters parameters = (KeyParameters) template.parameters;
-        if (parameters == null) {
+        if (parameters != null) {
             ProtoMessage templateProto;
             try {
                 templateProto = parameters instanceof LegacyParameters ? ((LegacyParameters) parameters).serialization.template
