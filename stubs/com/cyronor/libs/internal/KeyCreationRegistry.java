@@ -12,9 +12,9 @@ public final class KeyCreationRegistry {
     public FutureResolver createKey(com.cyronor.libs.keyset.KeyParameters parameters, Integer idRequirement) throws GeneralSecurityException {
         int keySize;
         if (parameters instanceof KeyParameters) {
-            keySize = ((KeyParameters) parameters).getKeySize();
+            keySize = ((KeyParameters) parameters).keySize;
         } else if (parameters instanceof SivParameters) {
-            keySize = ((SivParameters) parameters).getKeySize();
+            keySize = ((SivParameters) parameters).keySize;
         } else {
             throw new GeneralSecurityException("Creating new keys is not allowed for parameters " + parameters);
         }

@@ -13,12 +13,12 @@ public final class SerializationRegistry {
         KeyTemplate template = new KeyTemplate();
         if (parameters instanceof KeyParameters) {
             KeyParameters cmac = (KeyParameters) parameters;
-            KeyTemplate.setKeySize(template, cmac.getKeySize());
-            KeyTemplate.setVariant(template, cmac.getVariant().ordinal());
+            KeyTemplate.setKeySize(template, cmac.keySize);
+            KeyTemplate.setVariant(template, cmac.variant.ordinal());
         } else if (parameters instanceof SivParameters) {
             SivParameters siv = (SivParameters) parameters;
-            KeyTemplate.setKeySize(template, siv.getKeySize());
-            KeyTemplate.setVariant(template, siv.getVariant().ordinal());
+            KeyTemplate.setKeySize(template, siv.keySize);
+            KeyTemplate.setVariant(template, siv.variant.ordinal());
         } else {
             throw new GeneralSecurityException("No serializer for parameters " + parameters);
         }
