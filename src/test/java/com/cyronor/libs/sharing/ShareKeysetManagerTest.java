@@ -79,7 +79,7 @@ public class ShareKeysetManagerTest {
         assertEquals(16, key.getKeyValue().size());
         assertArrayEquals(stored(), bytes(first.keyset));
 
-        // Another template size: a regenerated keyset would show as 32-byte key.
+        // Another template size: a regenerated keyset would have a 32-byte key.
         ManagedKeyset second = keysetManager(32, null).getKeysetHandle();
         assertArrayEquals(bytes(first.keyset), bytes(second.keyset));
         assertEquals(hex, prefs.getString("k", null));
