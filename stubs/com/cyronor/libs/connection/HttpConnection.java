@@ -1,12 +1,14 @@
 // Stand-in for the HTTP client's connection: a socket with its streams.
 package com.cyronor.libs.connection;
 
+import com.cyronor.libs.scheduler.PendingTask;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 
-public class HttpConnection {
+public class HttpConnection extends PendingTask {
     public final Socket socket;
     public final InputStream source;
     public final OutputStream sink;
@@ -14,6 +16,7 @@ public class HttpConnection {
 
     public HttpConnection(Socket socket) throws IOException {
         this.socket = socket;
+        this.resource = socket;
         this.source = socket.getInputStream();
         this.sink = socket.getOutputStream();
     }

@@ -13,4 +13,10 @@ public final class ResourceReleaser {
         } catch (Exception ignored) {
         }
     }
+
+    public static void release(Object resource) {
+        if (resource instanceof Closeable) {
+            closeQuietly((Closeable) resource);
+        }
+    }
 }

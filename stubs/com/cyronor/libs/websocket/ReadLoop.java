@@ -42,12 +42,20 @@ public class ReadLoop {
         this.streams = streams;
     }
 
-    /** Hands each chunk read to the listener until the peer closes. */
-    public void loopReader() throws IOException {
+    /** Hands the next chunk read to the listener; false once the peer has closed. */
+    public boolean processNext() throws IOException {
         byte[] buf = new byte[8192];
-        int n;
-        while (!failed && (n = streams.source.read(buf)) != -1) {
-            listener.onMessage(this, java.util.Arrays.copyOf(buf, n));
+        int n = failed ? -1 : streams.source.read(buf);
+        if (n == -1) {
+            return false;
+        }
+        listener.onMessage(this, java.util.Arrays.copyOf(buf, n));
+        return true;
+    }
+
+    /** Reads until the peer closes. */
+    public void loopReader() throws IOException {
+        while (processNext()) {
         }
         ResourceReleaser.closeQuietly(streams);
     }
