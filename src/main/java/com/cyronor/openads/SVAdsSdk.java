@@ -201,7 +201,7 @@ public class SVAdsSdk {
     /**
      * Created lazily by sharedAds and reset to null by destroy.
      */
-    private static SVAdsSdk mInstance = null;
+    private static volatile SVAdsSdk mInstance = null;
     private WindMillAd ads;
     private boolean debug;
     private boolean multiProcess;
@@ -239,10 +239,11 @@ public class SVAdsSdk {
         if (mInstance == null) {
             synchronized (SVAdsSdk.class) {
                 if (mInstance == null) {
-                    mInstance = new SVAdsSdk();
-                    // ads is bound once per instance. After destroy, the next call builds a new
-                    // instance and asks WindMillAd.sharedAds() again.
-                    mInstance.ads = WindMillAd.sharedAds();
+                    SVAdsSdk instance = new SVAdsSdk();
+                    // ads is bound once per instance, before the instance is shared. After destroy,
+                    // the next call builds a new instance and asks WindMillAd.sharedAds() again.
+                    instance.ads = WindMillAd.sharedAds();
+                    mInstance = instance;
                 }
             }
         }

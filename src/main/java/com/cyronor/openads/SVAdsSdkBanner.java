@@ -50,7 +50,11 @@ public class SVAdsSdkBanner {
         // Nothing is attached until the banner reports ready, so calling this before load success
         // leaves the container untouched.
         if (view != null && viewGroup != null && view.isReady()) {
-            // Clearing first leaves the banner as the container's only child.
+            // Taking the banner from an earlier container, then clearing this one, leaves the
+            // banner as the container's only child.
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
             viewGroup.removeAllViews();
             viewGroup.addView(this.bannerView);
         }
@@ -63,6 +67,9 @@ public class SVAdsSdkBanner {
         AppManager.logWithPid(AppManager.newBuilder("___"), "___Banner_showAd2");
         WMBannerView view = this.bannerView;
         if (view != null && viewGroup != null && view.isReady()) {
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
             viewGroup.removeAllViews();
             viewGroup.addView(this.bannerView, layoutParams);
         }

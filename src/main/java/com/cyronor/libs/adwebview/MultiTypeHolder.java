@@ -1174,12 +1174,13 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
         try {
             SecureStorage storage = (SecureStorage) this.second;
             // The cipher comes from the authenticated CryptoObject. A missing CryptoObject or a
-            // cipher factory failure lands in the catch and is passed to onError.
+            // cipher factory failure lands in the catch and is passed to onError alone.
             storage.storageCipher = storage.cipherFactory.createStorageCipher(storage.appContext, result.getCryptoObject().getCipher());
             Log.d("FlutterSecureStorage", "Biometric authentication succeeded");
         } catch (Exception e) {
             Log.e("FlutterSecureStorage", "Failed to initialize storage cipher after authentication", e);
             callback.onError(e);
+            return;
         }
         callback.onSuccess(null);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Application;
 import android.graphics.Matrix;
 import android.graphics.drawable.GradientDrawable;
+import android.hardware.biometrics.BiometricPrompt;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -18,11 +19,17 @@ import com.cyronor.libs.api.ViewSize;
 import com.cyronor.libs.app.AppManager;
 import com.cyronor.libs.mac.ShortInputPrf;
 import com.cyronor.libs.registry.PrimitiveFactory;
+import com.cyronor.libs.securestorage.AuthCallback;
+import com.cyronor.libs.securestorage.SecureStorage;
 
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HexFormat;
+import java.util.List;
+
+import javax.crypto.Cipher;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.After;
@@ -134,5 +141,30 @@ public class MultiTypeHolderTest {
             }
         };
         assertEquals("", MultiTypeHolder.getAndroidId(app));
+    }
+
+    @Test
+    public void biometricUnlockWithoutACipherReportsTheErrorAlone() throws Exception {
+        List<String> calls = new ArrayList<>();
+        AuthCallback callback = new AuthCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                calls.add("success");
+            }
+
+            @Override
+            public void onError(Exception e) {
+                calls.add("error");
+            }
+        };
+        SecureStorage storage = new SecureStorage();
+        storage.cipherFactory = (context, cipher) -> cipher;
+        new MultiTypeHolder(0, callback, storage, true).onSuccess(new BiometricPrompt.AuthenticationResult(null, 0));
+        assertEquals(List.of("error"), calls);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        new MultiTypeHolder(0, callback, storage, true).onSuccess(
+                new BiometricPrompt.AuthenticationResult(new BiometricPrompt.CryptoObject(cipher), 0));
+        assertEquals(List.of("error", "success"), calls);
+        assertSame(cipher, storage.storageCipher);
     }
 }

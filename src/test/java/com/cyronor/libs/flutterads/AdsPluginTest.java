@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.milevex.comic_app.MainActivity;
 import com.cyronor.openads.SVAdsSdk;
@@ -154,6 +156,13 @@ public class AdsPluginTest {
         idle();
         ViewGroup container = (ViewGroup) view.getView();
         assertTrue(container.getChildAt(0) instanceof WMBannerView);
+        // Shown in another container and back, the banner moves with no parent left over.
+        View banner = container.getChildAt(0);
+        FrameLayout other = new FrameLayout(activity);
+        ((PlatformBannerView) view).banner.showAd(other);
+        assertSame(banner, other.getChildAt(0));
+        ((PlatformBannerView) view).banner.showAd(container);
+        assertEquals(0, other.getChildCount());
         assertTrue(toDart.contains("flutter_ads_plugin/bannerview_1 onAdLoadSuccess {placementId=b1}"));
         assertTrue(toDart.contains("flutter_ads_plugin/bannerview_1 onAdShown null"));
         assertTrue(toDart.contains("flutter_ads_plugin/bannerview_2 failed null"));
