@@ -1,4 +1,4 @@
-// Stand-in for a renamed library internal: com.cyronor.libs.worker.Mapper, a one-value function (Kotlin: the worker package's Java is left out until its issue lands).
+// Stand-in for a renamed library internal: com.cyronor.libs.worker.Mapper, a one-value function.
 package com.cyronor.libs.worker
 
 interface Mapper {

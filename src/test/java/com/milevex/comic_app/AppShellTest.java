@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs A1–A6 through MainActivity as Robolectric starts it and the channels as the stand-in engine routes them. */
+/** The app's channels and lifecycle through MainActivity as Robolectric starts it, with the stand-in engine routing the calls. */
 @RunWith(RobolectricTestRunner.class)
 public class AppShellTest {
     private static final String VIDEO = "comic_app/video_features";
