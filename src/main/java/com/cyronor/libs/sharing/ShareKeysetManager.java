@@ -94,9 +94,9 @@ public final class ShareKeysetManager {
             // request code.
             activity.startActivityForResult(intent, 22643);
         } else {
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which Android requires when starting an
-            // activity from a non-Activity context.
-            intent.addFlags(268435456);
+            // Android requires Intent.FLAG_ACTIVITY_NEW_TASK when starting an activity from a
+            // non-Activity context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ShareResultTracker tracker = (ShareResultTracker) manager.masterKeyName;
             // The compareAndSet makes sure the pending Flutter result is answered at most once,
             // even if a result also arrives by another path.
@@ -122,7 +122,7 @@ public final class ShareKeysetManager {
             throw new IllegalArgumentException("keysetName cannot be null");
         } else {
             Context applicationContext = context.getApplicationContext();
-            SharedPreferences preferences = prefFileName == null ? PreferenceManager.getDefaultSharedPreferences(applicationContext) : applicationContext.getSharedPreferences(prefFileName, 0);
+            SharedPreferences preferences = prefFileName == null ? PreferenceManager.getDefaultSharedPreferences(applicationContext) : applicationContext.getSharedPreferences(prefFileName, Context.MODE_PRIVATE);
 
             try {
                 String encoded = preferences.getString(keysetName, null);
