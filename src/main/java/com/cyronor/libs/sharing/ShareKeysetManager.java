@@ -54,8 +54,8 @@ import java.util.HashSet;
 
 /**
  * The Object fields hold different types depending on the path. The keyset code casts them to
- * String, Context and key types, the share code to Activity and Context, and the filter code to
- * vectors, filters and counters.
+ * String, Context and key types, the share code to Activity, Context and ShareResultTracker, and
+ * the filter code to vectors, filters and counters.
  */
 public final class ShareKeysetManager {
     public Object keyset;
@@ -179,7 +179,7 @@ public final class ShareKeysetManager {
 
     public void applyFilter(Vector3 input, long timestampMs) {
         ((LowPassFilter) this.prefFileName).add(input, timestampMs, 1.0D);
-        // context receives the deviation of the input from the slow filter's current estimate.
+        // context receives the deviation of the input from the fast filter's current estimate.
         Vector3.subtract(input, ((LowPassFilter) this.prefFileName).filtered, (Vector3) this.context);
         Counter stillCounter = (Counter) this.keyset;
         // stillCounter counts consecutive samples with a deviation below the limit. One larger
@@ -431,7 +431,7 @@ public final class ShareKeysetManager {
     }
 
     /**
-     * Returns null when the keystore cannot be used, so the caller's masterKey stays null and
+     * Returns null when the keystore cannot be used, so the caller's masterKey is set to null and
      * createKeyset writes the keyset unencrypted.
      */
     public KeyManager createMasterKey() throws KeyStoreException {
