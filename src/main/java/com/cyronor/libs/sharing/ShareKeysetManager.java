@@ -192,7 +192,7 @@ public final class ShareKeysetManager {
 
         // The third filter is only fed once both counters reach 10 and the input length is under
         // 0.35.
-        if (((Counter) this.keyset).count >= 10 && ((Counter) this.keysetTemplate).count >= 10 && input.length() < 0.3499999940395355D) {
+        if (stillCounter.count >= 10 && ((Counter) this.keysetTemplate).count >= 10 && input.length() < 0.3499999940395355D) {
             // The weight falls to 0 as the length nears 0.35. For example, length 0.175 gives d =
             // 0.5 and weight 0.25.
             double d = Math.max(0.0D, 1.0D - input.length() / 0.3499999940395355D);
@@ -205,7 +205,7 @@ public final class ShareKeysetManager {
      * cannot both create and store a keyset under one name.
      */
     public synchronized ManagedKeyset getKeysetHandle() throws IOException, GeneralSecurityException {
-        if ((String) this.keysetName == null) {
+        if (this.keysetName == null) {
             throw new IllegalArgumentException("keysetName cannot be null");
         }
         ManagedKeyset result;
@@ -214,12 +214,12 @@ public final class ShareKeysetManager {
             if (keysetBytes == null) {
                 // The master key is set before createKeyset, because createKeyset decides between
                 // an encrypted and a plain write based on masterKey.
-                if ((String) this.masterKeyName != null) {
+                if (this.masterKeyName != null) {
                     this.masterKey = this.createMasterKey();
                 }
 
                 this.keyset = this.createKeyset();
-            } else if ((String) this.masterKeyName != null) {
+            } else if (this.masterKeyName != null) {
                 this.keyset = this.parseEncryptedKeyset(keysetBytes);
             } else {
                 this.keyset = parseKeyset(keysetBytes);
