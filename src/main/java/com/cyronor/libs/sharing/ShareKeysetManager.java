@@ -323,9 +323,7 @@ public final class ShareKeysetManager {
                 keyState = KeyState.DESTROYED;
             }
 
-            boolean primary = entry.primary;
-            Variant defaultVariant = KeyEntry.DEFAULT_VARIANT;
-            KeyEntry keyEntry = new KeyEntry(key, keyState, id, primary, false, defaultVariant);
+            KeyEntry keyEntry = new KeyEntry(key, keyState, id, entry.primary, false, KeyEntry.DEFAULT_VARIANT);
             if (entry.primary) {
                 if (primaryId != null) {
                     throw new GeneralSecurityException("Two primaries were set");
