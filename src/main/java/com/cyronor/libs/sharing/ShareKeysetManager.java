@@ -455,7 +455,7 @@ public final class ShareKeysetManager {
         }
     }
 
-    public void setKeysetHandle(String value) {
+    public void setKeyset(String value) {
         this.keyset = value;
     }
 
@@ -463,7 +463,7 @@ public final class ShareKeysetManager {
         this.keysetName = value;
     }
 
-    public void setActivity(String value) {
+    public void setPrefFileName(String value) {
         this.prefFileName = value;
     }
 
