@@ -55,8 +55,8 @@ public final class VersionedParams extends z {
 
     // Answers the lite runtime's requests, selected by the operation's ordinal.
     @Override
-    public final Object i(final int WHAT) {
-        switch (com.cyronor.libs.o1.h.b(WHAT)) {
+    public final Object i(final int method) {
+        switch (com.cyronor.libs.o1.h.b(method)) {
         case 0:
             return (byte) 1;
 
@@ -82,18 +82,18 @@ public final class VersionedParams extends z {
             return DEFAULT_INSTANCE;
 
         case 6: {
-            final Y PARSER = VersionedParams.PARSER;
-            if (PARSER == null) {
+            final Y parser = VersionedParams.PARSER;
+            if (parser == null) {
                 synchronized (VersionedParams.class) {
-                    final Y PARSER_ = VersionedParams.PARSER;
-                    if (PARSER_ == null) {
+                    final Y lockedParser = VersionedParams.PARSER;
+                    if (lockedParser == null) {
                         return (VersionedParams.PARSER = new y());
                     } else {
-                        return PARSER_;
+                        return lockedParser;
                     }
                 }
             } else {
-                return PARSER;
+                return parser;
             }
         }
 
