@@ -27,7 +27,7 @@ public final class Params extends z {
         return new Params();
       }
       case 4: {
-        return new OptionBuilder(DEFAULT_INSTANCE);
+        return new ParamsBuilder(DEFAULT_INSTANCE);
       }
       case 2: {
           Object[] objects = new Object[] {

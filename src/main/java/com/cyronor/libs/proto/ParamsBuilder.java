@@ -1,10 +1,10 @@
 package com.cyronor.libs.proto;
 
-public final class OptionBuilder
+public final class ParamsBuilder
         extends com.cyronor.libs.R2.x
         implements
         com.cyronor.libs.R2.S {
-  public OptionBuilder(com.cyronor.libs.R2.z defaultInstance) {
+  public ParamsBuilder(com.cyronor.libs.R2.z defaultInstance) {
     super(defaultInstance);
   }
 
