@@ -1,7 +1,5 @@
 package com.cyronor.libs.sharing;
 
-import com.cyronor.libs.format.StringHelper;
-
 /**
  * Plain mutable holder; the setters store values without range checks, and toString lists all
  * three fields.
@@ -25,7 +23,7 @@ public final class ShakeValue {
 
     @Override
     public final String toString() {
-        return StringHelper.finish(new StringBuilder("ShakeValue{acceleration=").append(this.acceleration).append(", angle=")
-                .append(this.angle).append(", time="), this.time, '}');
+        return new StringBuilder("ShakeValue{acceleration=").append(this.acceleration).append(", angle=")
+                .append(this.angle).append(", time=").append(this.time).append('}').toString();
     }
 }

@@ -11,7 +11,6 @@ import com.cyronor.libs.adwebview.MultiTypeHolder;
 import com.cyronor.libs.async.FutureResolver;
 import com.cyronor.libs.common.AppManager;
 import com.cyronor.libs.errors.SecurityBugException;
-import com.cyronor.libs.format.StringHelper;
 import com.cyronor.libs.internal.Annotations;
 import com.cyronor.libs.internal.KeyCreationRegistry;
 import com.cyronor.libs.internal.KeyIdUtil;
@@ -132,7 +131,7 @@ public final class ShareKeysetManager {
                     return AppManager.hexDecode(encoded);
                 }
             } catch (ClassCastException | IllegalArgumentException e) {
-                throw new CharConversionException(unnamed.Texts.concat("can't read keyset; the pref value ", keysetName, " is not a valid hex string"));
+                throw new CharConversionException("can't read keyset; the pref value " + keysetName + " is not a valid hex string");
             }
         }
     }
@@ -301,7 +300,7 @@ public final class ShareKeysetManager {
             }
 
             if (usedIds.contains(id)) {
-                throw new GeneralSecurityException(StringHelper.surround(id, "Id ", " is used twice in the keyset"));
+                throw new GeneralSecurityException("Id " + id + " is used twice in the keyset");
             }
 
             usedIds.add(id);
@@ -448,7 +447,7 @@ public final class ShareKeysetManager {
             // A key that existed before but cannot be loaded is an error, since a keyset stored
             // with it could not be read back. A key created just now is dropped instead.
             if (!created) {
-                throw new KeyStoreException(unnamed.Texts.concat("the master key ", (String) this.masterKeyName, " exists but is unusable"), e);
+                throw new KeyStoreException("the master key " + this.masterKeyName + " exists but is unusable", e);
             }
             Log.w("a", "cannot use Android Keystore, it'll be disabled", e);
             return null;
