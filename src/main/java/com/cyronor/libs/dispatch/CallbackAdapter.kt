@@ -11,6 +11,7 @@ import android.view.View
 
 import androidx.constraintlayout.core.state.Transition
 import androidx.core.app.SharedElementCallback
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityManagerCompat
 import androidx.core.view.inputmethod.InputConnectionCompat
@@ -202,10 +203,11 @@ class CallbackAdapter(
                             if (!controller.isRegistered) {
                                 val filter = IntentFilter(controller.actionIntentAction)
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                    androidx.core.app.a.z(
+                                    ContextCompat.registerReceiver(
                                         foregroundActivity,
                                         controller.actionReceiver,
-                                        filter
+                                        filter,
+                                        ContextCompat.RECEIVER_NOT_EXPORTED
                                     )
                                 } else {
                                     foregroundActivity.registerReceiver(
@@ -401,7 +403,7 @@ class CallbackAdapter(
                                 MediaDownloadService::class.java
                             )
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                androidx.core.app.a.A(foregroundActivity, intent)
+                                ContextCompat.startForegroundService(foregroundActivity, intent)
                             } else {
                                 foregroundActivity.startService(intent)
                             }
