@@ -50,7 +50,6 @@ import com.ryanheise.audioservice.AudioService;
 import io.flutter.plugin.platform.PlatformViewsController;
 
 import java.io.IOException;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
@@ -64,9 +63,9 @@ public final class DispatchRunnable implements Runnable {
     public final int caseId;
     public final Object target;
 
-    public DispatchRunnable(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public DispatchRunnable(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
@@ -109,13 +108,13 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 7:
                 QueueRunner queueRunner = (QueueRunner) this.target;
-                ArrayList arrayList = queueRunner.queue;
+                ArrayList queue = queueRunner.queue;
                 // Runs entries from the head in order and stops as soon as pending becomes
                 // non-null, which a running task may set. An entry is removed only after its task
                 // returns, so a task that throws stays at the head.
-                while (!arrayList.isEmpty() && queueRunner.pending == null) {
-                    ((TaskEntry) arrayList.get(0)).task.run();
-                    arrayList.remove(0);
+                while (!queue.isEmpty() && queueRunner.pending == null) {
+                    ((TaskEntry) queue.get(0)).task.run();
+                    queue.remove(0);
                 }
                 return;
             case 8:
@@ -135,65 +134,65 @@ public final class DispatchRunnable implements Runnable {
                 while (true) {
                     long nanoTime = System.nanoTime();
                     // Time to wait before the next pass, 0 to run again at once, -1 to stop.
-                    long j;
+                    long waitNanos;
                     evaluate:
                     {
-                        PendingTask pendingTask;
+                        PendingTask oldestIdle;
                         synchronized (taskScheduler) {
                             // Starts below any real age, so the first idle task always becomes the
                             // candidate.
-                            long j2 = Long.MIN_VALUE;
-                            pendingTask = null;
-                            int i = 0;
-                            int i2 = 0;
-                            for (PendingTask pendingTask2 : (ArrayDeque<PendingTask>) taskScheduler.tasks) {
-                                if (taskScheduler.activeCount(pendingTask2, nanoTime) > 0) {
-                                    i2++;
+                            long oldestAge = Long.MIN_VALUE;
+                            oldestIdle = null;
+                            int idleCount = 0;
+                            int activeTaskCount = 0;
+                            for (PendingTask task : taskScheduler.tasks) {
+                                if (taskScheduler.activeCount(task, nanoTime) > 0) {
+                                    activeTaskCount++;
                                 } else {
-                                    i++;
-                                    long j4 = nanoTime - pendingTask2.enqueuedAt;
-                                    if (j4 > j2) {
-                                        pendingTask = pendingTask2;
-                                        j2 = j4;
+                                    idleCount++;
+                                    long age = nanoTime - task.enqueuedAt;
+                                    if (age > oldestAge) {
+                                        oldestIdle = task;
+                                        oldestAge = age;
                                     }
                                 }
                             }
-                            j = taskScheduler.timeout;
-                            if (j2 < j && i <= taskScheduler.maxReady) {
-                                if (i > 0) {
+                            waitNanos = taskScheduler.timeout;
+                            if (oldestAge < waitNanos && idleCount <= taskScheduler.maxReady) {
+                                if (idleCount > 0) {
                                     // Sleeps only until the oldest idle task would time out, e.g.
                                     // timeout 300 and age 120 wait 180.
-                                    j -= j2;
-                                } else if (i2 <= 0) {
+                                    waitNanos -= oldestAge;
+                                } else if (activeTaskCount <= 0) {
                                     // Cleared while still holding the lock that guards tasks, just
                                     // before the loop exits.
                                     taskScheduler.scheduled = false;
-                                    j = -1L;
+                                    waitNanos = -1L;
                                 }
                                 break evaluate;
                             }
                             // Reached when the oldest idle task reached the timeout or the idle
                             // count is above maxReady.
-                            taskScheduler.tasks.remove(pendingTask);
+                            taskScheduler.tasks.remove(oldestIdle);
                         }
                         // Released outside the lock.
-                        ResourceReleaser.release(pendingTask.resource);
+                        ResourceReleaser.release(oldestIdle.resource);
                         // Rescans at once because more tasks may also be due.
-                        j = 0L;
+                        waitNanos = 0L;
                     }
-                    if (j == -1L) {
+                    if (waitNanos == -1L) {
                         return;
                     }
-                    if (j > 0L) {
+                    if (waitNanos > 0L) {
                         // Object.wait takes milliseconds plus a nanosecond remainder in 0..999999,
                         // e.g. 2,500,000 ns gives 2 ms and 500,000 ns.
-                        long j6 = j / 1000000L;
-                        long j7 = j - 1000000L * j6;
+                        long waitMillis = waitNanos / 1000000L;
+                        long extraNanos = waitNanos - 1000000L * waitMillis;
                         // wait needs the monitor. It may return early on notify or an interrupt,
                         // and the loop then re-evaluates with a fresh nanoTime.
                         synchronized (taskScheduler) {
                             try {
-                                taskScheduler.wait(j6, (int) j7);
+                                taskScheduler.wait(waitMillis, (int) extraNanos);
                             } catch (InterruptedException ignored) {
                             }
                         }
