@@ -68,7 +68,7 @@ public final class DispatchRunnable implements Runnable {
         this.target = target;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.caseId) {
             case 0:
