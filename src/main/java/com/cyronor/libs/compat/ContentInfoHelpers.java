@@ -12,8 +12,8 @@ import android.os.OutcomeReceiver;
 import android.view.ContentInfo;
 
 public abstract class ContentInfoHelpers {
-    public static void setFlags(ContentInfo.Builder builder, int i) {
-        builder.setFlags(i);
+    public static void setFlags(ContentInfo.Builder builder, int flags) {
+        builder.setFlags(flags);
     }
 
     public static Font.Builder newFontBuilder(Font font) {
@@ -36,8 +36,8 @@ public abstract class ContentInfoHelpers {
         return (OutcomeReceiver) obj;
     }
 
-    public static ContentInfo.Builder newContentInfoBuilder(ClipData clipData, int i) {
-        return new ContentInfo.Builder(clipData, i);
+    public static ContentInfo.Builder newContentInfoBuilder(ClipData clipData, int source) {
+        return new ContentInfo.Builder(clipData, source);
     }
 
     public static ContentInfo.Builder newContentInfoBuilderFrom(ContentInfo contentInfo) {
@@ -53,8 +53,8 @@ public abstract class ContentInfoHelpers {
         builder.setSeamlessResizeEnabled(true);
     }
 
-    public static void setSource(ContentInfo.Builder builder, int i) {
-        builder.setSource(i);
+    public static void setSource(ContentInfo.Builder builder, int source) {
+        builder.setSource(source);
     }
 
     public static void setClip(ContentInfo.Builder builder, ClipData clipData) {

@@ -36,9 +36,9 @@ public abstract class DateAndIntentHelpers {
         return intent.getParcelableExtra("android.intent.extra.CHOSEN_COMPONENT", ComponentName.class);
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback onBackInvokedCallback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // Priority 0 is OnBackInvokedDispatcher.PRIORITY_DEFAULT.
-        onBackInvokedDispatcher.registerOnBackInvokedCallback(0, onBackInvokedCallback);
+        dispatcher.registerOnBackInvokedCallback(0, callback);
     }
 
     public static int hourCycle12Ordinal() {

@@ -13,8 +13,9 @@ public abstract class ProgressStyleHelpers {
         return new Notification.ProgressStyle();
     }
 
-    public static BackEvent newBackEventWithTime(float f, float f2, float f3, int i, long j) {
-        // Same as the four-argument BackEvent, with the extra long j as the event's frame time.
-        return new BackEvent(f, f2, f3, i, j);
+    public static BackEvent newBackEventWithTime(float touchX, float touchY, float progress, int swipeEdge,
+            long frameTimeMillis) {
+        // Same as the four-argument BackEvent, with frameTimeMillis as the event's frame time.
+        return new BackEvent(touchX, touchY, progress, swipeEdge, frameTimeMillis);
     }
 }

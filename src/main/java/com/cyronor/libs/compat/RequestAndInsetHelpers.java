@@ -14,20 +14,20 @@ import java.util.concurrent.Executor;
  * Each method forwards to a single platform call on the builder or object passed in.
  */
 public abstract class RequestAndInsetHelpers {
-    public static void setHttpMethod(UrlRequest.Builder builder, String str) {
-        builder.setHttpMethod(str);
+    public static void setHttpMethod(UrlRequest.Builder builder, String method) {
+        builder.setHttpMethod(method);
     }
 
-    public static BackEvent newBackEvent(float f, float f2, float f3, int i) {
-        return new BackEvent(f, f2, f3, i);
+    public static BackEvent newBackEvent(float touchX, float touchY, float progress, int swipeEdge) {
+        return new BackEvent(touchX, touchY, progress, swipeEdge);
     }
 
     // Intentionally empty.
     public static void doNothing() {
     }
 
-    public static void setBackgroundActivityStartMode(ActivityOptions activityOptions, int i) {
-        activityOptions.setPendingIntentBackgroundActivityStartMode(i);
+    public static void setBackgroundActivityStartMode(ActivityOptions activityOptions, int mode) {
+        activityOptions.setPendingIntentBackgroundActivityStartMode(mode);
     }
 
     public static void finishUploadRead(UploadDataSink uploadDataSink) {
@@ -39,9 +39,9 @@ public abstract class RequestAndInsetHelpers {
         builder.setUploadDataProvider(uploadDataProvider, executor);
     }
 
-    public static void setUserAgent(UrlRequest.Builder builder, String str) {
+    public static void setUserAgent(UrlRequest.Builder builder, String userAgent) {
         // Sent as a plain request header through addHeader.
-        builder.addHeader("User-Agent", str);
+        builder.addHeader("User-Agent", userAgent);
     }
 
     public static void setDisplayShape(WindowInsets.Builder builder, DisplayShape displayShape) {

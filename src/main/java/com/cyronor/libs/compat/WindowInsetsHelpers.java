@@ -6,13 +6,13 @@ import java.util.List;
 
 public abstract class WindowInsetsHelpers {
     /**
-     * i is a WindowInsets type mask. The list sets that type's bounding rectangles.
+     * typeMask is a WindowInsets type mask. rects sets that type's bounding rectangles.
      */
-    public static void setBoundingRects(WindowInsets.Builder builder, int i, List list) {
-        builder.setBoundingRects(i, list);
+    public static void setBoundingRects(WindowInsets.Builder builder, int typeMask, List rects) {
+        builder.setBoundingRects(typeMask, rects);
     }
 
-    public static void setBoundingRectsIgnoringVisibility(WindowInsets.Builder builder, int i, List list) {
-        builder.setBoundingRectsIgnoringVisibility(i, list);
+    public static void setBoundingRectsIgnoringVisibility(WindowInsets.Builder builder, int typeMask, List rects) {
+        builder.setBoundingRectsIgnoringVisibility(typeMask, rects);
     }
 }
