@@ -277,8 +277,7 @@ public final class TaskRunnable implements Runnable {
                             if (!dispatchNeeded) {
                                 continue;
                             }
-                            BoundedDispatcher current = (BoundedDispatcher) this.target;
-                            DispatchUtils.dispatch(current.dispatcher, current, this);
+                            DispatchUtils.dispatch(worker.dispatcher, worker, this);
                             return;
                         }
                     } catch (Throwable th) {
@@ -350,8 +349,7 @@ public final class TaskRunnable implements Runnable {
                                     MainThread.post(new TaskRunnable(11, activity, "\u5df2\u53d6\u6d88\u4e0b\u8f7d", false));
                                 } else {
                                     activity.l = true;
-                                    Uri parse = Uri.parse(url);
-                                    DownloadManager.Request request = new DownloadManager.Request(parse);
+                                    DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                                     request.setTitle(info.title);
                                     request.setDescription(info.description);
                                     request.setNotificationVisibility(1);
@@ -388,8 +386,8 @@ public final class TaskRunnable implements Runnable {
                                         intent.setFlags(268435456);
                                         activity.startActivity(intent);
                                     }
-                                } catch (Exception e2) {
-                                    e2.toString();
+                                } catch (Exception openError) {
+                                    openError.toString();
                                 }
                             }
                         }
@@ -422,7 +420,7 @@ public final class TaskRunnable implements Runnable {
                             AdRequester.reportEmpty(response);
                             requester.fail(80100);
                         } else {
-                            AdListener listener = (AdListener) requester.listenerRef.get();
+                            AdListener listener = requester.listenerRef.get();
                             if (listener != null) {
                                 listener.onResponse(response);
                             } else {
@@ -472,9 +470,9 @@ public final class TaskRunnable implements Runnable {
                     try {
                         byte[] bytes;
                         if (!TextUtils.isEmpty(message)) {
-                            JSONObject jSONObject = new JSONObject();
-                            jSONObject.put("message", message);
-                            bytes = jSONObject.toString().getBytes();
+                            JSONObject json = new JSONObject();
+                            json.put("message", message);
+                            bytes = json.toString().getBytes();
                         } else {
                             bytes = new byte[0];
                         }
