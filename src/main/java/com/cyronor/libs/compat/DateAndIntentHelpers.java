@@ -22,8 +22,8 @@ public abstract class DateAndIntentHelpers {
     }
 
     public static PackageManager.ApplicationInfoFlags getApplicationInfoFlags() {
-        // 128 is PackageManager.GET_META_DATA, so the returned info includes its metaData bundle.
-        return PackageManager.ApplicationInfoFlags.of(128L);
+        // The returned info includes its metaData bundle.
+        return PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA);
     }
 
     public static AccessibilityNodeInfo.CollectionItemInfo.Builder newCollectionItemInfoBuilder() {
@@ -37,8 +37,7 @@ public abstract class DateAndIntentHelpers {
     }
 
     public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
-        // Priority 0 is OnBackInvokedDispatcher.PRIORITY_DEFAULT.
-        dispatcher.registerOnBackInvokedCallback(0, callback);
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
     }
 
     public static int hourCycle12Ordinal() {

@@ -235,8 +235,8 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 20:
                 View view = (View) this.target;
-                // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class)
+                        .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 21:
                 ComponentDialog.b((ComponentDialog) this.target);

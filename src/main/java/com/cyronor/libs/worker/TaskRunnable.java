@@ -318,10 +318,10 @@ public final class TaskRunnable implements Runnable {
                             try {
                                 DownloadState.get(activity).setDownloading(false);
                                 Intent intent = new Intent("android.intent.action.VIEW");
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 intent.setAction("android.intent.action.VIEW");
                                 Uri uri = FileProvider.getUriForFile(activity, info.authority, file);
-                                intent.addFlags(3);
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                                 if (uri != null) {
                                     uri.toString();
                                     intent.setDataAndType(uri, "application/vnd.android.package-archive");
@@ -352,7 +352,7 @@ public final class TaskRunnable implements Runnable {
                                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                                     request.setTitle(info.title);
                                     request.setDescription(info.description);
-                                    request.setNotificationVisibility(1);
+                                    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                                     request.setDestinationUri(Uri.fromFile(file));
                                     request.setMimeType("application/vnd.android.package-archive");
                                     long downloadId = activity.a = activity.c_3.enqueue(request);
@@ -383,7 +383,7 @@ public final class TaskRunnable implements Runnable {
                                         Intent intent = new Intent();
                                         intent.setAction("android.intent.action.VIEW");
                                         intent.setData(Uri.parse(url));
-                                        intent.setFlags(268435456);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         activity.startActivity(intent);
                                     }
                                 } catch (Exception openError) {
@@ -395,7 +395,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 case 11:
-                    Toast.makeText(((DownloadDialogActivity) this.target).getApplicationContext(), (String) this.payload, 0)
+                    Toast.makeText(((DownloadDialogActivity) this.target).getApplicationContext(), (String) this.payload, Toast.LENGTH_SHORT)
                             .show();
                     return;
                 case 12: {
@@ -448,7 +448,7 @@ public final class TaskRunnable implements Runnable {
                                 .setImageBitmap((Bitmap) holder.first);
                         View view = ((ImageBinder) ((Holder) holder.second).layoutAdjuster).adView.loadingView;
                         if (view != null) {
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                         }
                         AdViewHelper.hide(((ImageBinder) ((Holder) holder.second).layoutAdjuster).adView);
                         return;
