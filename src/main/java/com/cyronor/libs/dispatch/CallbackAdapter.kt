@@ -177,8 +177,8 @@ class CallbackAdapter(
 
     /**
      * The channel is picked by kind: 2 drives a PipController, 3 drives TalkingData through
-     * MainActivity, and any other value drives a MediaServiceController. Each branch answers
-     * result exactly once per call.
+     * MainActivity, and any other value drives the media service through a FlutterBridge. Each
+     * branch answers result exactly once per call.
      */
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (kind) {
