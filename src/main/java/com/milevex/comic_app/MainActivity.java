@@ -72,9 +72,9 @@ public final class MainActivity extends BaseFlutterActivity {
 
     @Override
     public final void cleanUpFlutterEngine(FlutterEngine flutterEngine) {
-        FlutterBridge gVar = this.flutterBridge;
-        if (gVar != null) {
-            gVar.dispose();
+        FlutterBridge bridge = this.flutterBridge;
+        if (bridge != null) {
+            bridge.dispose();
         }
         this.flutterBridge = null;
         super.cleanUpFlutterEngine(flutterEngine);
@@ -86,17 +86,17 @@ public final class MainActivity extends BaseFlutterActivity {
         super.configureFlutterEngine(flutterEngine);
         // An engine can be configured again; the old bridge is disposed first so two bridges never
         // serve the same activity.
-        FlutterBridge gVar = this.flutterBridge;
-        if (gVar != null) {
-            gVar.dispose();
+        FlutterBridge oldBridge = this.flutterBridge;
+        if (oldBridge != null) {
+            oldBridge.dispose();
         }
         BinaryMessenger binaryMessenger = flutterEngine.getDartExecutor().getBinaryMessenger();
-        FlutterBridge gVar2 = new FlutterBridge(this, binaryMessenger);
+        FlutterBridge bridge = new FlutterBridge(this, binaryMessenger);
         // onStart may already have run before the engine is configured, so the new bridge copies
         // the current started state.
-        gVar2.started = this.isStarted;
+        bridge.started = this.isStarted;
 
-        this.flutterBridge = gVar2;
+        this.flutterBridge = bridge;
         BinaryMessenger binaryMessenger2 = flutterEngine.getDartExecutor().getBinaryMessenger();
         // Channel names must match the ones used on the Dart side.
         MethodChannel featureChannel = new MethodChannel(binaryMessenger2, "comic_app/video_features");
@@ -120,22 +120,22 @@ public final class MainActivity extends BaseFlutterActivity {
         releaseResources();
 
         // This builds the controller if no earlier call did, just so it can be torn down.
-        PipController kVar = getVideoController();
-        WifiManager.MulticastLock multicastLock = kVar.multicastLock;
+        PipController videoController = getVideoController();
+        WifiManager.MulticastLock multicastLock = videoController.multicastLock;
         // Calling release() on a lock that is not held throws, so release only when held.
         if (multicastLock != null && multicastLock.isHeld()) {
             multicastLock.release();
         }
-        kVar.multicastLock = null;
+        videoController.multicastLock = null;
         // unregisterReceiver throws for a receiver that is not registered, hence the flag check.
-        if (kVar.isRegistered) {
-            kVar.activity.unregisterReceiver(kVar.actionReceiver);
+        if (videoController.isRegistered) {
+            videoController.activity.unregisterReceiver(videoController.actionReceiver);
         }
-        kVar.isRegistered = false;
-        kVar.eventSink = null;
-        FlutterBridge gVar = this.flutterBridge;
-        if (gVar != null) {
-            gVar.dispose();
+        videoController.isRegistered = false;
+        videoController.eventSink = null;
+        FlutterBridge bridge = this.flutterBridge;
+        if (bridge != null) {
+            bridge.dispose();
         }
         this.flutterBridge = null;
         super.onDestroy();
@@ -154,9 +154,9 @@ public final class MainActivity extends BaseFlutterActivity {
     }
 
     @Override
-    public final void onPictureInPictureModeChanged(boolean z, Configuration configuration) {
-        super.onPictureInPictureModeChanged(z, configuration);
-        getVideoController().notifyPipChanged(z);
+    public final void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, Configuration configuration) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode, configuration);
+        getVideoController().notifyPipChanged(isInPictureInPictureMode);
 
     }
 
@@ -193,9 +193,9 @@ public final class MainActivity extends BaseFlutterActivity {
     public final void onStart() {
         super.onStart();
         this.isStarted = true;
-        FlutterBridge gVar = this.flutterBridge;
-        if (gVar != null) {
-            gVar.started = true;
+        FlutterBridge bridge = this.flutterBridge;
+        if (bridge != null) {
+            bridge.started = true;
         }
         getVideoController().shouldCloseOnExit = false;
 
@@ -205,22 +205,22 @@ public final class MainActivity extends BaseFlutterActivity {
     @Override
     public final void onStop() {
         this.isStarted = false;
-        FlutterBridge gVar = this.flutterBridge;
-        if (gVar != null) {
-            gVar.started = false;
+        FlutterBridge bridge = this.flutterBridge;
+        if (bridge != null) {
+            bridge.started = false;
         }
-        PipController kVar = getVideoController();
-        Activity activity = kVar.activity;
+        PipController videoController = getVideoController();
+        Activity activity = videoController.activity;
         // Set on every stop and cleared again in onStart and onResume, so it stays true only while
         // the activity is not visible.
-        kVar.shouldCloseOnExit = true;
+        videoController.shouldCloseOnExit = true;
         // A configuration change such as rotation also stops the activity, so it must not close or
         // pause the video; only a real stop while in picture-in-picture does.
-        if (kVar.isPipActive && !activity.isChangingConfigurations()) {
+        if (videoController.isPipActive && !activity.isChangingConfigurations()) {
             EventChannel.EventSink eventSink;
             // While still in picture-in-picture, only pause playback instead of closing
             if (Build.VERSION.SDK_INT >= 26 && activity.isInPictureInPictureMode()) {
-                eventSink = kVar.eventSink;
+                eventSink = videoController.eventSink;
                 if (eventSink != null) {
                     eventSink.success(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("type", "action"), new kotlin.Pair<>("action", "pause")));
 
@@ -228,7 +228,7 @@ public final class MainActivity extends BaseFlutterActivity {
             } else {
                 // The picture-in-picture window is gone, or the API level is below 26, so the
                 // video is closed rather than paused.
-                kVar.sendCloseEvent();
+                videoController.sendCloseEvent();
 
             }
         }
