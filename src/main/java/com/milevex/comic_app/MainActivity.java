@@ -170,7 +170,7 @@ public final class MainActivity extends BaseFlutterActivity {
 
         // isInPictureInPictureMode needs API 26; below that, picture-in-picture is always treated
         // as inactive on resume.
-        if (Build.VERSION.SDK_INT < 26 || !videoController.activity.isInPictureInPictureMode()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !videoController.activity.isInPictureInPictureMode()) {
             videoController.isPipActive = false;
         }
 
@@ -219,7 +219,7 @@ public final class MainActivity extends BaseFlutterActivity {
         if (videoController.isPipActive && !activity.isChangingConfigurations()) {
             EventChannel.EventSink eventSink;
             // While still in picture-in-picture, only pause playback instead of closing
-            if (Build.VERSION.SDK_INT >= 26 && activity.isInPictureInPictureMode()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && activity.isInPictureInPictureMode()) {
                 eventSink = videoController.eventSink;
                 if (eventSink != null) {
                     eventSink.success(kotlin.collections.MapsKt.mapOf(new kotlin.Pair<>("type", "action"), new kotlin.Pair<>("action", "pause")));
