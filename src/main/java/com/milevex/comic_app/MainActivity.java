@@ -1,11 +1,9 @@
 package com.milevex.comic_app;
 
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.res.Configuration;
 import android.net.wifi.WifiManager;
 import android.os.Build;
-import android.view.OrientationEventListener;
 
 import com.cyronor.libs.activity.BaseFlutterActivity;
 import com.cyronor.libs.pip.ContentChangeObserver;
@@ -58,8 +56,7 @@ public final class MainActivity extends BaseFlutterActivity {
 
         // Step 2: Stop listening to content changes
         if (contentObserver != null) {
-            ContentResolver contentResolver = getContentResolver();
-            contentResolver.unregisterContentObserver(contentObserver);
+            getContentResolver().unregisterContentObserver(contentObserver);
         }
         contentObserver = null;
 
@@ -97,22 +94,18 @@ public final class MainActivity extends BaseFlutterActivity {
         bridge.started = this.isStarted;
 
         this.flutterBridge = bridge;
-        BinaryMessenger binaryMessenger2 = flutterEngine.getDartExecutor().getBinaryMessenger();
         // Channel names must match the ones used on the Dart side.
-        MethodChannel featureChannel = new MethodChannel(binaryMessenger2, "comic_app/video_features");
+        MethodChannel featureChannel = new MethodChannel(binaryMessenger, "comic_app/video_features");
         PipController videoController = getVideoController();
         featureChannel.setMethodCallHandler(new com.cyronor.libs.dispatch.CallbackAdapter(videoController, 2));
 
 
-        BinaryMessenger binaryMessenger3 = flutterEngine.getDartExecutor().getBinaryMessenger();
-        new EventChannel(binaryMessenger3, "comic_app/video_features/events").setStreamHandler(getVideoController().mediaReceiver);
+        new EventChannel(binaryMessenger, "comic_app/video_features/events").setStreamHandler(videoController.mediaReceiver);
 
-        BinaryMessenger binaryMessenger4 = flutterEngine.getDartExecutor().getBinaryMessenger();
-        new EventChannel(binaryMessenger4, "comic_app/device_posture").setStreamHandler(new com.cyronor.libs.pip.PostureStreamHandler(this));
+        new EventChannel(binaryMessenger, "comic_app/device_posture").setStreamHandler(new com.cyronor.libs.pip.PostureStreamHandler(this));
 
 
-        BinaryMessenger binaryMessenger5 = flutterEngine.getDartExecutor().getBinaryMessenger();
-        new MethodChannel(binaryMessenger5, "comic_app/talking_data").setMethodCallHandler(new com.cyronor.libs.dispatch.CallbackAdapter(this, 3));
+        new MethodChannel(binaryMessenger, "comic_app/talking_data").setMethodCallHandler(new com.cyronor.libs.dispatch.CallbackAdapter(this, 3));
     }
 
     @Override
@@ -145,8 +138,7 @@ public final class MainActivity extends BaseFlutterActivity {
     @Override
     public final void onPause() {
         if (this.orientationListener != null) {
-            OrientationEventListener orientationEventListener = this.orientationListener;
-            orientationEventListener.disable();
+            this.orientationListener.disable();
 
         }
         super.onPause();
@@ -176,12 +168,10 @@ public final class MainActivity extends BaseFlutterActivity {
 
         // Orientation Logic
         if (this.orientationListener != null) {
-            OrientationEventListener orientationEventListener = this.orientationListener;
             // Enabling is skipped on devices without an orientation sensor; onPause disables it
             // again.
-            if (orientationEventListener.canDetectOrientation()) {
-                OrientationEventListener orientationEventListener2 = this.orientationListener;
-                orientationEventListener2.enable();
+            if (this.orientationListener.canDetectOrientation()) {
+                this.orientationListener.enable();
 
             }
         }
