@@ -34,6 +34,6 @@ public final class BannerViewFactory extends PlatformViewFactory {
                 context,
                 messenger,
                 id,
-                (Map) (args instanceof Map ? (Map) args : null));
+                args instanceof Map ? (Map) args : null);
     }
 }
