@@ -53,7 +53,7 @@ public final class RewardEventHandler implements EventChannel.StreamHandler {
         RewardListener listener = new RewardListener(0);
         listener.handler = this;
         listener.requestId = requestId;
-        listener.placementId = attemptId;
+        listener.attemptId = attemptId;
         rewardAd = new SVAdsSdkReward(activity, activity, request, listener);
         rewardAd.loadAd();
     }

@@ -11,11 +11,11 @@ import java.util.HashMap;
 /**
  * Forwards each SDK reward callback as a named event, tagged with the requestId of the load that
  * created it. RewardEventHandler.loadRewardAd assigns the fields directly: handler gets that
- * RewardEventHandler and placementId gets the attempt id string.
+ * RewardEventHandler and attemptId gets the attempt id string.
  */
 public final class RewardListener implements SVOnAdsSdkRewardListener {
     public long requestId;
-    public Object placementId;
+    public Object attemptId;
     public Object handler;
 
     public RewardListener() {
@@ -25,39 +25,39 @@ public final class RewardListener implements SVOnAdsSdkRewardListener {
     }
 
     public void setHandler(ArrayList handler) { this.handler = handler; }
-    public void setPlacementId(ArrayList placementId) { this.placementId = placementId; }
+    public void setAttemptId(ArrayList attemptId) { this.attemptId = attemptId; }
     public void setRequestId(long requestId) { this.requestId = requestId; }
 
     @Override
     public void onVideoAdClicked() {
         // No extras, so Dart receives only "event" and "attempt_id".
-        RewardEventHandler.dispatch((RewardEventHandler) handler, requestId, (String) placementId, "onVideoAdClicked", null);
+        RewardEventHandler.dispatch((RewardEventHandler) handler, requestId, (String) attemptId, "onVideoAdClicked", null);
     }
 
     @Override
     public void onVideoAdClosed() {
-        RewardEventHandler.dispatch((RewardEventHandler) handler, requestId, (String) placementId, "onVideoAdClosed", null);
+        RewardEventHandler.dispatch((RewardEventHandler) handler, requestId, (String) attemptId, "onVideoAdClosed", null);
     }
 
     @Override
     public void onVideoAdLoadError(SVAdError error, String adId) {
         // The "placementId" key carries the SDK's adId. The event's attempt_id comes from the
-        // placementId field.
+        // attemptId field.
         HashMap map = Utils.mapOf("placementId", adId);
         map.put("code", error.code);
         map.put("msg", error.msg);
-        RewardEventHandler.dispatch((RewardEventHandler) handler, requestId, (String) placementId, "onVideoAdLoadError", map);
+        RewardEventHandler.dispatch((RewardEventHandler) handler, requestId, (String) attemptId, "onVideoAdLoadError", map);
     }
 
     @Override
     public void onVideoAdLoadSuccess(String adId) {
         HashMap map = Utils.mapOf("placementId", adId);
-        RewardEventHandler.dispatch((RewardEventHandler) handler, requestId, (String) placementId, "onVideoAdLoadSuccess", map);
+        RewardEventHandler.dispatch((RewardEventHandler) handler, requestId, (String) attemptId, "onVideoAdLoadSuccess", map);
     }
 
     @Override
     public void onVideoAdPlayEnd() {
-        RewardEventHandler.dispatch((RewardEventHandler) handler, requestId, (String) placementId, "onVideoAdPlayEnd", null);
+        RewardEventHandler.dispatch((RewardEventHandler) handler, requestId, (String) attemptId, "onVideoAdPlayEnd", null);
     }
 
     @Override
@@ -65,12 +65,12 @@ public final class RewardListener implements SVOnAdsSdkRewardListener {
         HashMap map = Utils.mapOf("placementId", adId);
         map.put("code", error.code);
         map.put("msg", error.msg);
-        RewardEventHandler.dispatch((RewardEventHandler) handler, requestId, (String) placementId, "onVideoAdPlayError", map);
+        RewardEventHandler.dispatch((RewardEventHandler) handler, requestId, (String) attemptId, "onVideoAdPlayError", map);
     }
 
     @Override
     public void onVideoAdPlayStart() {
-        RewardEventHandler.dispatch((RewardEventHandler) handler, requestId, (String) placementId, "onVideoAdPlayStart", null);
+        RewardEventHandler.dispatch((RewardEventHandler) handler, requestId, (String) attemptId, "onVideoAdPlayStart", null);
     }
 
     @Override
@@ -80,6 +80,6 @@ public final class RewardListener implements SVOnAdsSdkRewardListener {
         map.put("isReward", verify != null && verify.isReward());
         map.put("errorCode", verify == null ? "" : verify.getErrorCode());
         map.put("errorMsg", verify != null ? verify.getErrorMsg() : "");
-        RewardEventHandler.dispatch((RewardEventHandler) handler, requestId, (String) placementId, "onVideoRewarded", map);
+        RewardEventHandler.dispatch((RewardEventHandler) handler, requestId, (String) attemptId, "onVideoRewarded", map);
     }
 }
