@@ -43,7 +43,7 @@ public class SVAdsSdk {
             return;
         }
         Log.d("SV######TAG", AppManager.newBuilder("___").append(Process.myPid()).append("___SVAdsSdk_Init_setInitForGdt=").append(config).toString());
-        SharedPreferences.Editor edit = application.getSharedPreferences("Ads_Init_sv", 0).edit();
+        SharedPreferences.Editor edit = application.getSharedPreferences("Ads_Init_sv", Context.MODE_PRIVATE).edit();
         edit.putString("InitForGdt", config);
         edit.commit();
     }
@@ -57,7 +57,7 @@ public class SVAdsSdk {
             return;
         }
         Log.d("SV######TAG", AppManager.newBuilder("___").append(Process.myPid()).append("___SVAdsSdk_Init_setInitForGromore=").append(config).toString());
-        SharedPreferences.Editor edit = application.getSharedPreferences("Ads_Init_sv", 0).edit();
+        SharedPreferences.Editor edit = application.getSharedPreferences("Ads_Init_sv", Context.MODE_PRIVATE).edit();
         edit.putString("InitForGromore", config);
         edit.commit();
     }
@@ -71,7 +71,7 @@ public class SVAdsSdk {
             return;
         }
         Log.d("SV######TAG", AppManager.newBuilder("___").append(Process.myPid()).append("___SVAdsSdk_Init_setInitForKuaishou=").append(config).toString());
-        SharedPreferences.Editor edit = application.getSharedPreferences("Ads_Init_sv", 0).edit();
+        SharedPreferences.Editor edit = application.getSharedPreferences("Ads_Init_sv", Context.MODE_PRIVATE).edit();
         edit.putString("InitForKuaishou", config);
         edit.commit();
     }
@@ -84,7 +84,7 @@ public class SVAdsSdk {
             return;
         }
         Log.d("SV######TAG", AppManager.newBuilder("___").append(Process.myPid()).append("___SVAdsSdk_Init_setInitForPangle=").append(config).toString());
-        SharedPreferences.Editor edit = application.getSharedPreferences("Ads_Init_sv", 0).edit();
+        SharedPreferences.Editor edit = application.getSharedPreferences("Ads_Init_sv", Context.MODE_PRIVATE).edit();
         edit.putString("InitForPangle", config);
         edit.commit();
     }
