@@ -79,8 +79,8 @@ class InterstitialListenerAdapter implements WMInterstitialAdListener {
     /**
      * listener must be non-null; every callback calls it without a check.
      */
-    public InterstitialListenerAdapter(SVAdsSdkInterstitial where, SVOnAdsSdkInterstitialListener listener) {
-        this.owner = where;
+    public InterstitialListenerAdapter(SVAdsSdkInterstitial owner, SVOnAdsSdkInterstitialListener listener) {
+        this.owner = owner;
         this.listener = listener;
     }
 }

@@ -179,13 +179,13 @@ public class SVAdsSdk {
                     }
                 }
             });
-            HashMap hashMap = new HashMap();
-            hashMap.put("appId", AppManager.resolveId(appId));
+            HashMap config = new HashMap();
+            config.put("appId", AppManager.resolveId(appId));
             // Exceptions and errors from config init are logged and swallowed, so this step never
             // throws out of startWithAppId.
             try {
                 Log.i(TAG, "SDK init: ");
-                FutureResolver.initConfig(SVStorage.getInstance(), hashMap);
+                FutureResolver.initConfig(SVStorage.getInstance(), config);
             } catch (Exception e) {
                 Log.i(TAG, AppManager.newBuilder("SDK config error: ").append(e.getMessage()).toString());
                 FutureResolver.logError("SDK config error: " + e.getMessage());
