@@ -34,9 +34,8 @@ public class SplashViewManager extends BaseViewManager {
             if (viewGroup != null) {
                 String nativeTemplateId = getNativeTemplateId();
                 if (!TextUtils.isEmpty(nativeTemplateId)) {
-                    String id = nativeTemplateId;
                     // Only the "2002001" splash template is supported
-                    if (id.equals("2002001")) {
+                    if (nativeTemplateId.equals("2002001")) {
                         SplashBaseView splashView = new SplashView_2002001(viewGroup.getContext(),width,height,this);
                         // The countdown starts before the view is attached to the container.
                         splashView.startCountDown();
