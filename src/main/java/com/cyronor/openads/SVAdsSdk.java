@@ -158,10 +158,9 @@ public class SVAdsSdk {
                 @Override
                 public void onNetworkInitSuccess(int adnId) {
                     Log.d("SV######TAG", AppManager.newBuilder("___").append(Process.myPid()).append("___SVAdsSdk_Init_onNetworkInitSuccess=").append(adnId).toString());
-                    OnAdsSdkListener sdkListener = listener;
                     // Only adn 22 successes are forwarded; other ids are just logged.
-                    if (sdkListener != null && adnId == 22) {
-                        sdkListener.onNetworkInitBefore22();
+                    if (listener != null && adnId == 22) {
+                        listener.onNetworkInitBefore22();
                     }
                 }
 
