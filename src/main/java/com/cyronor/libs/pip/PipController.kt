@@ -43,12 +43,11 @@ class PipController(@JvmField val activity: MainActivity) {
      */
     fun isPipSupported(): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return false
-        val context = activity
-        if (!context.packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) return false
+        if (!activity.packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) return false
 
-        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        val appOps = activity.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         val uid = Process.myUid()
-        val pkg = context.packageName
+        val pkg = activity.packageName
         val op = "android:picture_in_picture"
         // unsafeCheckOpNoThrow takes the op by name from API 29. Older levels use the deprecated
         // checkOpNoThrow.
