@@ -69,15 +69,15 @@ class PipController(@JvmField val activity: MainActivity) {
 
     fun buildPipParams(): PictureInPictureParams.Builder {
         // setPackage keeps the broadcast inside this app.
-        val closeIntent = Intent(actionIntentAction).apply {
+        val actionIntent = Intent(actionIntentAction).apply {
             setPackage(activity.packageName)
         }
         // With FLAG_UPDATE_CURRENT and a fixed request code, each rebuild updates the same
         // PendingIntent instead of adding another.
-        val pendingClose = PendingIntent.getBroadcast(
+        val pendingAction = PendingIntent.getBroadcast(
             activity,
             7101,
-            closeIntent,
+            actionIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         // 根据播放状态刷新 PiP 控制按钮
@@ -89,7 +89,7 @@ class PipController(@JvmField val activity: MainActivity) {
             Icon.createWithResource(activity, iconRes),
             actionTitle,
             actionTitle,
-            pendingClose
+            pendingAction
         )
 
         return PictureInPictureParams.Builder()
