@@ -30,10 +30,10 @@ public final class MainActivity extends BaseFlutterActivity {
     public boolean isStarted = false;
     public DeviceOrientationListener orientationListener;
 
-    public String videoUrl;
+    public String lastOrientation;
     public ContentChangeObserver contentObserver;
-    public String pendingPayload;
-    public EventChannel.EventSink eventSink;
+    public String lastAutoRotate;
+    public EventChannel.EventSink postureSink;
 
     // Video feature controller, created on first use
     public final kotlin.Lazy<Object> videoControllerLazy = LazyKt.lazy(new LazyInitializer(this, 0));
@@ -61,9 +61,9 @@ public final class MainActivity extends BaseFlutterActivity {
         contentObserver = null;
 
         // Step 3: Clear references to the Flutter callback and disposable data
-        eventSink = null;
-        videoUrl = null;
-        pendingPayload = null;
+        postureSink = null;
+        lastOrientation = null;
+        lastAutoRotate = null;
 
     }
 

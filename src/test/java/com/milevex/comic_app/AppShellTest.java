@@ -116,8 +116,8 @@ public class AppShellTest {
         DartSide.dart(activity).cancel("comic_app/device_posture", null);
         assertNull(activity.orientationListener);
         assertNull(activity.contentObserver);
-        assertNull(activity.eventSink);
-        assertNull(activity.videoUrl);
+        assertNull(activity.postureSink);
+        assertNull(activity.lastOrientation);
     }
 
     @Test

@@ -8,12 +8,12 @@ import io.flutter.plugin.common.EventChannel
 
 /**
  * The device posture stream: {orientation: 0|90|180|270, autoRotate: Boolean}, sent on listen and
- * on each change. The last sent values are kept in the activity (videoUrl, pendingPayload).
+ * on each change. The last sent values are kept in the activity (lastOrientation, lastAutoRotate).
  */
 class PostureStreamHandler(private val activity: MainActivity) : EventChannel.StreamHandler {
     override fun onListen(arguments: Any?, events: EventChannel.EventSink) {
         activity.releaseResources()
-        activity.eventSink = events
+        activity.postureSink = events
         activity.orientationListener = DeviceOrientationListener(activity).apply {
             if (canDetectOrientation()) enable()
         }
@@ -34,14 +34,14 @@ class PostureStreamHandler(private val activity: MainActivity) : EventChannel.St
     companion object {
         /** Sends the posture unless it equals the last one sent; a null orientation keeps the last. */
         fun send(activity: MainActivity, orientation: Int?) {
-            val sink = activity.eventSink ?: return
-            val degrees = orientation?.toString() ?: activity.videoUrl ?: "0"
+            val sink = activity.postureSink ?: return
+            val degrees = orientation?.toString() ?: activity.lastOrientation ?: "0"
             val autoRotate = (Settings.System.getInt(
                 activity.contentResolver, Settings.System.ACCELEROMETER_ROTATION, 0
             ) == 1).toString()
-            if (degrees == activity.videoUrl && autoRotate == activity.pendingPayload) return
-            activity.videoUrl = degrees
-            activity.pendingPayload = autoRotate
+            if (degrees == activity.lastOrientation && autoRotate == activity.lastAutoRotate) return
+            activity.lastOrientation = degrees
+            activity.lastAutoRotate = autoRotate
             sink.success(mapOf("orientation" to degrees.toInt(), "autoRotate" to autoRotate.toBoolean()))
         }
     }
