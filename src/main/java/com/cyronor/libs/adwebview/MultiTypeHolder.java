@@ -136,16 +136,16 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
     public Object first;
     public Object second;
 
-    public MultiTypeHolder(int i) {
-        this.kind = i;
+    public MultiTypeHolder(int kind) {
+        this.kind = kind;
     }
 
     /**
-     * setScale with a pivot keeps the point (f4, f5) fixed while scaling by f2 and f3.
+     * setScale with a pivot keeps the point (pivotX, pivotY) fixed while scaling by scaleX, scaleY.
      */
-    public static Matrix createScaleMatrix(float f2, float f3, float f4, float f5) {
+    public static Matrix createScaleMatrix(float scaleX, float scaleY, float pivotX, float pivotY) {
         Matrix matrix = new Matrix();
-        matrix.setScale(f2, f3, f4, f5);
+        matrix.setScale(scaleX, scaleY, pivotX, pivotY);
         return matrix;
     }
 
@@ -219,25 +219,25 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
     }
 
     @Override
-    public byte[] computeCmac(byte[] bArr, int i) throws GeneralSecurityException {
+    public byte[] computeCmac(byte[] data, int outputLength) throws GeneralSecurityException {
         switch (kind) {
             default:
                 // Inputs of 64 bytes or fewer go to the ShortInputPrf in first. Longer inputs are
                 // passed to the nested holder in second. For example, a 65-byte input is
                 // delegated.
-                return bArr.length <= 64 ? ((ShortInputPrf) this.first).compute(bArr, i) : ((MultiTypeHolder) this.second).computeCmac(bArr, i);
+                return data.length <= 64 ? ((ShortInputPrf) this.first).compute(data, outputLength) : ((MultiTypeHolder) this.second).computeCmac(data, outputLength);
             case 9:
                 // An AES-CMAC tag is 16 bytes, so a longer output is impossible. A shorter length
                 // truncates the tag, so 10 keeps its first 10 bytes. A negative length makes
                 // Arrays.copyOf throw.
-                if (i > 16) {
+                if (outputLength > 16) {
                     throw new InvalidAlgorithmParameterException("outputLength must not be larger than 16");
                 }
                 // A fresh Mac is created on every call, so calls never share Mac state.
                 Mac mac = Mac.getInstance("AESCMAC", (Provider) this.second);
                 mac.init((SecretKeySpec) this.first);
-                byte[] doFinal = mac.doFinal(bArr);
-                return i != doFinal.length ? Arrays.copyOf(doFinal, i) : doFinal;
+                byte[] tag = mac.doFinal(data);
+                return outputLength != tag.length ? Arrays.copyOf(tag, outputLength) : tag;
         }
     }
 
@@ -265,30 +265,30 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
         }
     }
 
-    public Matrix createPivotMatrix(float f2, float f3, int i) {
+    public Matrix createPivotMatrix(float scaleX, float scaleY, int pivot) {
         ViewSize viewSize = (ViewSize) this.first;
-        switch (ScaleSwitch.pivotCases[Pivots.ordinal(i)]) {
+        switch (ScaleSwitch.pivotCases[Pivots.ordinal(pivot)]) {
             // Cases 1 to 3 pivot on the left edge, 4 to 6 on the horizontal centre, and 7 to 9 on
             // the right edge. Within each group the pivot sits at the top, middle and bottom.
             // Example: for a 200x100 view, case 5 pivots at (100, 50).
             case 1:
-                return createScaleMatrix(f2, f3, 0.0f, 0.0f);
+                return createScaleMatrix(scaleX, scaleY, 0.0f, 0.0f);
             case 2:
-                return createScaleMatrix(f2, f3, 0.0f, viewSize.height / 2.0f);
+                return createScaleMatrix(scaleX, scaleY, 0.0f, viewSize.height / 2.0f);
             case 3:
-                return createScaleMatrix(f2, f3, 0.0f, viewSize.height);
+                return createScaleMatrix(scaleX, scaleY, 0.0f, viewSize.height);
             case 4:
-                return createScaleMatrix(f2, f3, viewSize.width / 2.0f, 0.0f);
+                return createScaleMatrix(scaleX, scaleY, viewSize.width / 2.0f, 0.0f);
             case 5:
-                return createScaleMatrix(f2, f3, viewSize.width / 2.0f, viewSize.height / 2.0f);
+                return createScaleMatrix(scaleX, scaleY, viewSize.width / 2.0f, viewSize.height / 2.0f);
             case 6:
-                return createScaleMatrix(f2, f3, viewSize.width / 2.0f, viewSize.height);
+                return createScaleMatrix(scaleX, scaleY, viewSize.width / 2.0f, viewSize.height);
             case 7:
-                return createScaleMatrix(f2, f3, viewSize.width, 0.0f);
+                return createScaleMatrix(scaleX, scaleY, viewSize.width, 0.0f);
             case 8:
-                return createScaleMatrix(f2, f3, viewSize.width, viewSize.height / 2.0f);
+                return createScaleMatrix(scaleX, scaleY, viewSize.width, viewSize.height / 2.0f);
             case 9:
-                return createScaleMatrix(f2, f3, viewSize.width, viewSize.height);
+                return createScaleMatrix(scaleX, scaleY, viewSize.width, viewSize.height);
             default:
                 throw new IllegalArgumentException("Illegal PivotPoint");
         }
@@ -390,39 +390,39 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
         throw new GeneralSecurityException("Variant is not set");
     }
 
-    public Matrix createFitMatrix(int i) {
+    public Matrix createFitMatrix(int pivot) {
         ViewSize viewSize = (ViewSize) this.first;
-        float f2 = viewSize.width;
+        float viewWidth = viewSize.width;
         ViewSize contentSize = (ViewSize) this.second;
         // The ratios are float divisions, so a zero content dimension yields infinity or NaN
         // instead of an exception.
-        float f3 = f2 / contentSize.width;
-        float f4 = (float) viewSize.height / contentSize.height;
-        // The smaller ratio wins. Example: a 200x100 view with 100x100 content gives f3 2 and f4
-        // 1, so min is 1 and the matrix scales by 0.5 and 1.
-        float min = Math.min(f3, f4);
-        return createPivotMatrix(min / f3, min / f4, i);
+        float widthRatio = viewWidth / contentSize.width;
+        float heightRatio = (float) viewSize.height / contentSize.height;
+        // The smaller ratio wins. Example: a 200x100 view with 100x100 content gives widthRatio 2
+        // and heightRatio 1, so min is 1 and the matrix scales by 0.5 and 1.
+        float min = Math.min(widthRatio, heightRatio);
+        return createPivotMatrix(min / widthRatio, min / heightRatio, pivot);
     }
 
-    public Matrix createFillWidthMatrix(int i) {
+    public Matrix createFillWidthMatrix(int pivot) {
         ViewSize contentSize = (ViewSize) this.second;
-        float f2 = contentSize.width;
+        float contentWidth = contentSize.width;
         ViewSize viewSize = (ViewSize) this.first;
         // These are the same per-axis ratios as scale-type case 1, but with a caller-chosen pivot.
         // Example: 100x50 content in a 200x100 view scales by 0.5 on both axes.
-        return createPivotMatrix(f2 / viewSize.width, (float) contentSize.height / viewSize.height, i);
+        return createPivotMatrix(contentWidth / viewSize.width, (float) contentSize.height / viewSize.height, pivot);
     }
 
-    public Matrix createFillHeightMatrix(int i) {
+    public Matrix createFillHeightMatrix(int pivot) {
         ViewSize viewSize = (ViewSize) this.first;
-        float f2 = viewSize.width;
+        float viewWidth = viewSize.width;
         ViewSize contentSize = (ViewSize) this.second;
-        float f3 = f2 / contentSize.width;
-        float f4 = (float) viewSize.height / contentSize.height;
+        float widthRatio = viewWidth / contentSize.width;
+        float heightRatio = (float) viewSize.height / contentSize.height;
         // The larger ratio wins. With the same 200x100 view and 100x100 content, max is 2 and the
         // matrix scales by 1 and 2.
-        float max = Math.max(f3, f4);
-        return createPivotMatrix(max / f3, max / f4, i);
+        float max = Math.max(widthRatio, heightRatio);
+        return createPivotMatrix(max / widthRatio, max / heightRatio, pivot);
     }
 
     public Object convertProtoEnum(Enum protoEnum) throws GeneralSecurityException {
@@ -500,14 +500,14 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
     }
 
     /**
-     * This constructor stores obj in second and obj2 in first, the reverse of the four-argument
+     * This constructor takes second before first, the reverse of the four-argument
      * constructor below. For example, new MultiTypeHolder(1, this, bitmap) puts the bitmap in
      * first and the caller in second.
      */
-    public MultiTypeHolder(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.second = obj;
-        this.first = obj2;
+    public MultiTypeHolder(int kind, Object second, Object first) {
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
     }
 
     @Override
@@ -519,10 +519,10 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
      * The boolean is never read. It only selects this overload, which keeps the arguments in first
      * and second order.
      */
-    public MultiTypeHolder(int i, Object obj, Object obj2, boolean z) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public MultiTypeHolder(int kind, Object first, Object second, boolean inOrder) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     /**
@@ -535,21 +535,21 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
             case 11:
                 DownloadInfo downloadInfo = (DownloadInfo) this.first;
                 DownloadService downloadService = (DownloadService) this.second;
-                HashMap hashMap = downloadService.g;
-                if (hashMap != null) {
-                    hashMap.put(downloadInfo.id, Boolean.FALSE);
+                HashMap running = downloadService.g;
+                if (running != null) {
+                    running.put(downloadInfo.id, Boolean.FALSE);
                 }
                 downloadService.a(downloadService.getApplicationContext(), downloadInfo);
                 return;
             case 23:
-                DownloadInfo downloadInfo2 = (DownloadInfo) this.first;
+                DownloadInfo dialogDownloadInfo = (DownloadInfo) this.first;
                 DownloadNotifier notifier = DownloadDialogActivity.m;
                 DownloadDialogActivity downloadDialogActivity = (DownloadDialogActivity) this.second;
-                HashMap hashMap2 = downloadDialogActivity.h;
-                if (hashMap2 != null) {
-                    hashMap2.put(downloadInfo2.id, Boolean.FALSE);
+                HashMap dialogRunning = downloadDialogActivity.h;
+                if (dialogRunning != null) {
+                    dialogRunning.put(dialogDownloadInfo.id, Boolean.FALSE);
                 }
-                downloadDialogActivity.a(downloadDialogActivity.getApplicationContext(), downloadInfo2);
+                downloadDialogActivity.a(downloadDialogActivity.getApplicationContext(), dialogDownloadInfo);
                 return;
             default:
                 return;
@@ -557,37 +557,37 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
     }
 
     @Override
-    public void onReport(int i, String str, boolean z) {
+    public void onReport(int type, String message, boolean report) {
         // The exposure is reported at most once per ad. The reported flag is set before the
         // listener runs, so a nested report from the listener does nothing.
         AdHolder adHolder = (AdHolder) this.first;
         // The listener is told only if the caller asks, the owning loader allows it and the
         // response enables exposure. A missing owner or response leaves the flag as it was.
-        if (z) {
+        if (report) {
             AdLoader owner = ((AdViewUtils) this.second).owner;
             if (owner != null) {
-                z = owner.canReportExposure();
+                report = owner.canReportExposure();
             }
         }
         AdViewUtils adViewUtils = (AdViewUtils) adHolder.ad;
         if (!adViewUtils.exposureReported) {
             adViewUtils.exposureReported = true;
-            if (z) {
+            if (report) {
                 AdResponse adResponse = adViewUtils.adResponse;
                 if (adResponse != null) {
-                    z = adResponse.exposureEnabled;
+                    report = adResponse.exposureEnabled;
                 }
             }
-            if (z) {
+            if (report) {
                 AdErrorListener adErrorListener = adViewUtils.adListener;
                 if (adErrorListener != null) {
                     adErrorListener.onADExposed();
                 }
             }
-            AdResponse adResponse2 = adViewUtils.adResponse;
-            if (adResponse2 != null) {
+            AdResponse adResponse = adViewUtils.adResponse;
+            if (adResponse != null) {
                 CachedAd cachedAd = adViewUtils.cacheEntry;
-                SlotConfig slotConfig = adResponse2.slotConfig;
+                SlotConfig slotConfig = adResponse.slotConfig;
                 // Exposure times are recorded only when the response has a slot config. The cache
                 // entry is stamped only then too.
                 if (slotConfig != null) {
@@ -597,15 +597,15 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
                     }
                 }
             }
-            CachedAd cachedAd2 = adViewUtils.cacheEntry;
-            if (cachedAd2 != null) {
+            CachedAd cachedAd = adViewUtils.cacheEntry;
+            if (cachedAd != null) {
                 // A null slot key becomes "" so the equals call below cannot throw.
                 if (adViewUtils.slotKey == null) {
                     adViewUtils.slotKey = "";
                 }
                 // After exposure, a cached ad that belongs to this slot is removed from the cache,
                 // so it is not served again.
-                if (adViewUtils.slotKey.equals(cachedAd2.slotKey)) {
+                if (adViewUtils.slotKey.equals(cachedAd.slotKey)) {
                     AdManager.getInstance().adCache.remove(adViewUtils.cacheEntry.cacheKey);
                 }
             }
@@ -715,14 +715,14 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
                             newEntry.slotKey = adViewUtils.slotKey;
                             newEntry.type = cacheConfig.type;
                             newEntry.cacheKey = (String) cacheConfig.key;
-                            AdResponse adResponse2 = adViewUtils.adResponse;
-                            newEntry.sourceId = adResponse2.sourceId;
-                            newEntry.extraData = adResponse2.extraData;
-                            AppInfo appInfo = adResponse2.appInfo;
+                            AdResponse adResponse = adViewUtils.adResponse;
+                            newEntry.sourceId = adResponse.sourceId;
+                            newEntry.extraData = adResponse.extraData;
+                            AppInfo appInfo = adResponse.appInfo;
                             // The detail and app version are copied only when the response carries
                             // app info.
                             if (appInfo != null) {
-                                newEntry.detail = adResponse2.detail;
+                                newEntry.detail = adResponse.detail;
                                 newEntry.appVersion = appInfo.version;
                             }
                             AdManager.getInstance().adCache.put((String) cacheConfig.key, adViewUtils.cacheEntry);
@@ -759,9 +759,9 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
         return ((AdResponse) this.first).duration;
     }
 
-    public MultiTypeHolder(Context context, int i) {
-        this.kind = i;
-        switch (i) {
+    public MultiTypeHolder(Context context, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 20:
                 this.first = context;
                 this.second = (KeyguardManager) context.getSystemService("keyguard");
@@ -785,14 +785,14 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
         }
     }
 
-    public MultiTypeHolder(byte[] bArr, Provider provider) throws GeneralSecurityException {
+    public MultiTypeHolder(byte[] key, Provider provider) throws GeneralSecurityException {
         this.kind = 9;
         // The FIPS check runs before the key is stored. A failing check leaves first and second
         // unset.
         if (!Util.isFipsCompatible(1)) {
             throw new GeneralSecurityException("Cannot use AES-CMAC in FIPS-mode, as BoringCrypto module is not available");
         }
-        this.first = new SecretKeySpec(bArr, "AES");
+        this.first = new SecretKeySpec(key, "AES");
         this.second = provider;
     }
 
@@ -801,26 +801,26 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
     }
 
     @Override
-    public void onStatusCode(int i) {
+    public void onStatusCode(int code) {
         // The status callback is posted to the main thread, but the loading flag is cleared right
         // away on the calling thread.
-        MainThread.post(new CallbackTask(this, i, 4));
+        MainThread.post(new CallbackTask(this, code, 4));
         ((AdLoader) this.second).loading = false;
     }
 
-    public MultiTypeHolder(Context context, String str, String str2) {
+    public MultiTypeHolder(Context context, String keysetName, String fileName) {
         this.kind = 5;
         // A keyset name is required. Without a file name the default shared preferences are used,
         // and first holds their editor.
-        if (str == null) {
+        if (keysetName == null) {
             throw new IllegalArgumentException("keysetName cannot be null");
         }
-        this.second = str;
+        this.second = keysetName;
         Context applicationContext = context.getApplicationContext();
-        if (str2 == null) {
+        if (fileName == null) {
             this.first = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
         } else {
-            this.first = applicationContext.getSharedPreferences(str2, 0).edit();
+            this.first = applicationContext.getSharedPreferences(fileName, 0).edit();
         }
     }
 
@@ -833,13 +833,13 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
     }
 
     @Override
-    public void onOaidReady(String str) {
+    public void onOaidReady(String oaid) {
         // An empty OAID takes the same fallback path as a failed fetch. A non-empty OAID replaces
         // second, which then holds a String.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(oaid)) {
             fetchDeviceId(new OaidException("OAID is empty"));
         } else {
-            this.second = str;
+            this.second = oaid;
         }
     }
 
@@ -871,30 +871,29 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
                 Util.appendModDigit(Build.TYPE, 10, sb);
                 sb.append(Build.USER.length() % 10);
                 if (TextUtils.isEmpty(sb.toString())) {
-                    Context context2 = (Application) this.first;
                     String guid;
-                    if (context2 == null) {
+                    if (context == null) {
                         guid = "";
                     } else {
-                        guid = Settings.System.getString(context2.getContentResolver(), "GUID_uuid");
+                        guid = Settings.System.getString(context.getContentResolver(), "GUID_uuid");
                     }
                     // Falls back to the GUID file on external storage.
                     if (TextUtils.isEmpty(guid)) {
                         String fileGuid = "";
-                        File guidFile = context2 != null ? getGuidFile(context2) : null;
+                        File guidFile = context != null ? getGuidFile(context) : null;
                         if (guidFile != null) {
                             BufferedReader bufferedReader = null;
                             try {
                                 bufferedReader = new BufferedReader(new FileReader(guidFile));
                                 try {
                                     fileGuid = bufferedReader.readLine();
-                                } catch (Throwable th) {
+                                } catch (Throwable readError) {
                                     try {
                                         bufferedReader.close();
-                                    } catch (Throwable th2) {
-                                        th.addSuppressed(th2);
+                                    } catch (Throwable closeError) {
+                                        readError.addSuppressed(closeError);
                                     }
-                                    throw th;
+                                    throw readError;
                                 }
                             } catch (Exception e) {
                                 bufferedReader = null;
@@ -910,21 +909,21 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
                         guid = fileGuid;
                     }
                     if (TextUtils.isEmpty(guid)) {
-                        guid = context2 == null ? str : context2.getSharedPreferences("GUID", 0).getString("uuid", "");
+                        guid = context == null ? str : context.getSharedPreferences("GUID", 0).getString("uuid", "");
                     }
                     if (TextUtils.isEmpty(guid)) {
                         String newGuid = UUID.randomUUID().toString();
-                        if (context2 != null) {
-                            context2.getSharedPreferences("GUID", 0).edit().putString("uuid", newGuid).apply();
+                        if (context != null) {
+                            context.getSharedPreferences("GUID", 0).edit().putString("uuid", newGuid).apply();
                         }
-                        if (context2 != null && Settings.System.canWrite(context2)) {
+                        if (context != null && Settings.System.canWrite(context)) {
                             try {
-                                Settings.System.putString(context2.getContentResolver(), "GUID_uuid", newGuid);
-                            } catch (Exception e2) {
+                                Settings.System.putString(context.getContentResolver(), "GUID_uuid", newGuid);
+                            } catch (Exception e) {
                             }
                         }
-                        if (context2 != null) {
-                            File file = getGuidFile(context2);
+                        if (context != null) {
+                            File file = getGuidFile(context);
                             if (file != null) {
                                 try (BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(file))) {
                                     if (!file.exists()) {
@@ -932,7 +931,7 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
                                     }
                                     bufferedWriter.write(newGuid);
                                     bufferedWriter.flush();
-                                } catch (Exception e4) {
+                                } catch (Exception e) {
                                 }
                             }
                         }
@@ -943,31 +942,31 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
     }
 
     @Override
-    public void onCountdown(long j) {
+    public void onCountdown(long millisLeft) {
         switch (this.kind) {
             case 0:
-                // j is the remaining time in milliseconds, rounded up to whole seconds. For
+                // millisLeft is the remaining milliseconds, rounded up to whole seconds. For
                 // example, 2500 shows 3 and 0 shows 1.
-                int i = (int) ((j / 1000) + 1);
-                TextView textView = (TextView) this.first;
+                int seconds = (int) ((millisLeft / 1000) + 1);
+                TextView label = (TextView) this.first;
                 Locale locale = Locale.US;
-                textView.setText(i + "秒后自动跳转详情页");
+                label.setText(seconds + "秒后自动跳转详情页");
                 // From 3 seconds down the background turns orange. Nothing here resets it when a
                 // higher value arrives.
-                if (i <= 3) {
-                    textView.setBackgroundResource(R.drawable.oct_bg_common_orange);
+                if (seconds <= 3) {
+                    label.setBackgroundResource(R.drawable.oct_bg_common_orange);
                     return;
                 }
                 return;
             case 24:
                 return;
             default:
-                int i2 = (int) ((j / 1000) + 1);
-                TextView textView2 = (TextView) this.first;
+                int defaultSeconds = (int) ((millisLeft / 1000) + 1);
+                TextView defaultLabel = (TextView) this.first;
                 Locale locale2 = Locale.US;
-                textView2.setText(i2 + "秒后自动跳转详情页");
-                if (i2 <= 3) {
-                    textView2.setBackgroundResource(R.drawable.oct_bg_common_orange);
+                defaultLabel.setText(defaultSeconds + "秒后自动跳转详情页");
+                if (defaultSeconds <= 3) {
+                    defaultLabel.setBackgroundResource(R.drawable.oct_bg_common_orange);
                     return;
                 }
                 return;
@@ -1018,11 +1017,11 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
         // Padding is rebuilt from the initial values, not the current ones, so repeated inset
         // passes do not add up. Example: an initial bottom of 16 with a 48 inset gives 64 on every
         // pass.
-        int i = initialPadding.start;
-        int i2 = initialPadding.end;
-        int i3 = initialPadding.bottom;
+        int initialStart = initialPadding.start;
+        int initialEnd = initialPadding.end;
+        int initialBottom = initialPadding.bottom;
         Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
-        Insets insets2 = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures());
+        Insets gestureInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures());
         BottomSheetBehavior bottomSheetBehavior = sheetListener.behavior;
         bottomSheetBehavior.insetTop = insets.top;
         boolean isRtl = RtlHelper.isRtl(view);
@@ -1034,18 +1033,18 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
         if (bottomSheetBehavior.paddingBottomSystemWindowInsets) {
             int systemWindowInsetBottom = windowInsetsCompat.getSystemWindowInsetBottom();
             bottomSheetBehavior.insetBottom = systemWindowInsetBottom;
-            paddingBottom = systemWindowInsetBottom + i3;
+            paddingBottom = systemWindowInsetBottom + initialBottom;
         }
         if (bottomSheetBehavior.paddingLeftSystemWindowInsets) {
             // In RTL the left padding starts from the end padding, and in LTR from the start
             // padding. The right side mirrors this.
-            paddingLeft = insets.left + (isRtl ? i2 : i);
+            paddingLeft = insets.left + (isRtl ? initialEnd : initialStart);
         }
         if (bottomSheetBehavior.paddingRightSystemWindowInsets) {
             if (!isRtl) {
-                i = i2;
+                initialStart = initialEnd;
             }
-            paddingRight = insets.right + i;
+            paddingRight = insets.right + initialStart;
         }
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         boolean marginChanged = false;
@@ -1068,7 +1067,7 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
         }
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
         if (sheetListener.handleGestureInsets) {
-            bottomSheetBehavior.gestureInsetBottom = insets2.bottom;
+            bottomSheetBehavior.gestureInsetBottom = gestureInsets.bottom;
         }
         // The behavior is refreshed only when a bottom or gesture inset it tracks may have
         // changed.
@@ -1116,8 +1115,8 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
     }
 
     @Override
-    public void onFailure(Call call, IOException iOException) {
-        ((ReadLoop) this.second).fail(iOException, null);
+    public void onFailure(Call call, IOException e) {
+        ((ReadLoop) this.second).fail(e, null);
     }
 
     @Override
@@ -1162,8 +1161,8 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
             // This call runs the reader loop on the calling thread until the socket closes.
             // Exceptions raised from here are reported with a null response.
             readLoop.loopReader();
-        } catch (Exception e2) {
-            readLoop.fail(e2, null);
+        } catch (Exception e) {
+            readLoop.fail(e, null);
         }
     }
 
