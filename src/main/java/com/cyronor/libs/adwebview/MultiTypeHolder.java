@@ -65,7 +65,6 @@ import com.cyronor.libs.data.AppInfo;
 import com.cyronor.libs.data.CachedAd;
 import com.cyronor.libs.data.InitialPadding;
 import com.cyronor.libs.data.TimerConfig;
-import com.cyronor.libs.download.DownloadNotifier;
 import com.cyronor.libs.download.ExposureListener;
 import com.cyronor.libs.holder.AdHolder;
 import com.cyronor.libs.download.DownloadInfo;
@@ -111,7 +110,6 @@ import java.security.InvalidAlgorithmParameterException;
 import java.security.Provider;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
@@ -185,7 +183,7 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
     @Override
     public boolean isSupported() {
         KeyguardManager keyguardManager = (KeyguardManager) this.second;
-        if ((Context) this.first == null) {
+        if (this.first == null) {
             return false;
         }
         if (keyguardManager == null) {
@@ -245,7 +243,7 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
     public void fetchOaid(OaidCallback callback) {
         KeyguardManager keyguardManager = (KeyguardManager) this.second;
         // With a null context the callback is never invoked, neither for success nor for failure.
-        if ((Context) this.first != null) {
+        if (this.first != null) {
             if (keyguardManager == null) {
                 callback.fetchDeviceId(new OaidException("KeyguardManager not found"));
                 return;
@@ -347,17 +345,14 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
             case 23:
                 return createFillHeightMatrix(9);
             case 24:
-                int i = contentSize.height;
                 // Cases 24 to 26 test only the content height against both view dimensions. When
                 // it fits both, they take the fill-width path, otherwise the fit path, with the
                 // same pivot index in each.
-                return (i <= viewSize.width && i <= viewSize.height) ? createFillWidthMatrix(1) : createFitMatrix(1);
+                return (contentSize.height <= viewSize.width && contentSize.height <= viewSize.height) ? createFillWidthMatrix(1) : createFitMatrix(1);
             case 25:
-                int i2 = contentSize.height;
-                return (i2 <= viewSize.width && i2 <= viewSize.height) ? createFillWidthMatrix(5) : createFitMatrix(5);
+                return (contentSize.height <= viewSize.width && contentSize.height <= viewSize.height) ? createFillWidthMatrix(5) : createFitMatrix(5);
             case 26:
-                int i3 = contentSize.height;
-                return (i3 <= viewSize.width && i3 <= viewSize.height) ? createFillWidthMatrix(9) : createFitMatrix(9);
+                return (contentSize.height <= viewSize.width && contentSize.height <= viewSize.height) ? createFillWidthMatrix(9) : createFitMatrix(9);
             default:
                 // Scale types with no mapping return null, so callers must handle a null matrix.
                 return null;
@@ -373,7 +368,7 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
         if (num == null) {
             throw new GeneralSecurityException("Key size is not set");
         }
-        if (((KeyVariant) this.second) != null) {
+        if (this.second != null) {
             return new KeyParameters(num, (KeyVariant) this.second);
         }
         throw new GeneralSecurityException("Variant is not set");
@@ -384,7 +379,7 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
         if (num == null) {
             throw new GeneralSecurityException("Key size is not set");
         }
-        if (((SivVariant) this.second) != null) {
+        if (this.second != null) {
             return new SivParameters(num, (SivVariant) this.second);
         }
         throw new GeneralSecurityException("Variant is not set");
@@ -543,7 +538,6 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
                 return;
             case 23:
                 DownloadInfo dialogDownloadInfo = (DownloadInfo) this.first;
-                DownloadNotifier notifier = DownloadDialogActivity.m;
                 DownloadDialogActivity downloadDialogActivity = (DownloadDialogActivity) this.second;
                 HashMap dialogRunning = downloadDialogActivity.h;
                 if (dialogRunning != null) {
@@ -698,7 +692,7 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
                         // Only mode 1 reuses the entry already cached under the key. In other
                         // modes the entry already held by the ad is checked instead.
                         if (cacheConfig.mode == 1) {
-                            adViewUtils.cacheEntry = (CachedAd) AdManager.getInstance().adCache.get((String) cacheConfig.key);
+                            adViewUtils.cacheEntry = AdManager.getInstance().adCache.get((String) cacheConfig.key);
                         }
                         CachedAd cachedAd = adViewUtils.cacheEntry;
                         // Replace the cached entry when missing, expired or of a lower level.
@@ -764,7 +758,7 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
         switch (kind) {
             case 20:
                 this.first = context;
-                this.second = (KeyguardManager) context.getSystemService("keyguard");
+                this.second = context.getSystemService("keyguard");
                 return;
             default:
                 // If the calendar style attribute cannot be resolved, this throws. Only the styles
@@ -949,7 +943,6 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
                 // example, 2500 shows 3 and 0 shows 1.
                 int seconds = (int) ((millisLeft / 1000) + 1);
                 TextView label = (TextView) this.first;
-                Locale locale = Locale.US;
                 label.setText(seconds + "秒后自动跳转详情页");
                 // From 3 seconds down the background turns orange. Nothing here resets it when a
                 // higher value arrives.
@@ -963,7 +956,6 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
             default:
                 int defaultSeconds = (int) ((millisLeft / 1000) + 1);
                 TextView defaultLabel = (TextView) this.first;
-                Locale locale2 = Locale.US;
                 defaultLabel.setText(defaultSeconds + "秒后自动跳转详情页");
                 if (defaultSeconds <= 3) {
                     defaultLabel.setBackgroundResource(R.drawable.oct_bg_common_orange);
@@ -1111,7 +1103,7 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
 
     public boolean hasFlag() {
         // This tests only for presence, so a stored Boolean.FALSE still returns true.
-        return (Boolean) this.second != null;
+        return this.second != null;
     }
 
     @Override
