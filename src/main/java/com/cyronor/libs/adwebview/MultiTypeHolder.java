@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.MutableContextWrapper;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -170,8 +171,8 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
 
     public static File getGuidFile(Context context) {
         // This returns null on API 30 and above, with a null context, without the write permission
-        // (0 is PERMISSION_GRANTED), or when external storage is not mounted.
-        if (Build.VERSION.SDK_INT >= 30 || context == null || context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0 || !"mounted".equals(Environment.getExternalStorageState())) {
+        // or when external storage is not mounted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || context == null || context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || !"mounted".equals(Environment.getExternalStorageState())) {
             return null;
         }
         return new File(Environment.getExternalStorageDirectory(), "Android/.GUID_uuid");
@@ -814,7 +815,7 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
         if (fileName == null) {
             this.first = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
         } else {
-            this.first = applicationContext.getSharedPreferences(fileName, 0).edit();
+            this.first = applicationContext.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit();
         }
     }
 
@@ -843,7 +844,7 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
         // The fallback runs only when no Android ID is available.
         if (TextUtils.isEmpty(getAndroidId((Application) this.first))) {
             Context context = (Application) this.first;
-            if (Build.VERSION.SDK_INT < 29 && context != null) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && context != null) {
                 context.checkSelfPermission("android.permission.READ_PHONE_STATE");
             }
             String str = "";
@@ -903,12 +904,12 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
                         guid = fileGuid;
                     }
                     if (TextUtils.isEmpty(guid)) {
-                        guid = context == null ? str : context.getSharedPreferences("GUID", 0).getString("uuid", "");
+                        guid = context == null ? str : context.getSharedPreferences("GUID", Context.MODE_PRIVATE).getString("uuid", "");
                     }
                     if (TextUtils.isEmpty(guid)) {
                         String newGuid = UUID.randomUUID().toString();
                         if (context != null) {
-                            context.getSharedPreferences("GUID", 0).edit().putString("uuid", newGuid).apply();
+                            context.getSharedPreferences("GUID", Context.MODE_PRIVATE).edit().putString("uuid", newGuid).apply();
                         }
                         if (context != null && Settings.System.canWrite(context)) {
                             try {
