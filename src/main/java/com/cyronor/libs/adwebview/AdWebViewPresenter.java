@@ -270,8 +270,6 @@ public final class AdWebViewPresenter implements AdWebViewContract {
      * if {@code creativeLeft}/{@code creativeTop} are non-zero.
      */
     public boolean showCreative(final int index) {
-        int displayIndex = index;
-
         // Returns false without touching hasError when nothing is bound or the index is unchanged.
         if (creative == null || currentIndex == index) {
             return false;
@@ -284,7 +282,7 @@ public final class AdWebViewPresenter implements AdWebViewContract {
         }
 
         final Pair<CreativeType, String> selected =
-                creative.creatives.get(displayIndex);
+                creative.creatives.get(index);
 
         if (JsonUtils.isBlank(selected.second)) {
             hasError = true;
@@ -503,8 +501,8 @@ public final class AdWebViewPresenter implements AdWebViewContract {
             // 1.5 and 2.0 becomes 600x500. Margins below still use the separate X and Y factors.
             final float maxScale =
                     Math.max(
-                            AdManager.getInstance().screenScaleX,
-                            AdManager.getInstance().screenScaleY);
+                            screenScaleX,
+                            screenScaleY);
 
             int imageHeight = creativeHeight;
             int imageWidth = creativeWidth;
