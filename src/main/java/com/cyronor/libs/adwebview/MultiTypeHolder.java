@@ -156,8 +156,8 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
         // The flag starts true and is cleared on the first call, so the lookup runs at most once
         // per process. If the privacy controller refuses access then, the id stays "" for the rest
         // of the process. A null from Settings is stored as "".
-        if (isAndroidIdLoaded) {
-            isAndroidIdLoaded = false;
+        if (androidIdPending) {
+            androidIdPending = false;
             PrivacyController controller = AppManager.privacyController;
             if ((controller == null || controller.isCanUsePhoneState()) && (cachedAndroidId = Settings.Secure.getString(context.getContentResolver(), "android_id")) == null) {
                 cachedAndroidId = "";
@@ -178,7 +178,7 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
         return new File(Environment.getExternalStorageDirectory(), "Android/.GUID_uuid");
     }
 
-    public static boolean isAndroidIdLoaded = true;
+    public static boolean androidIdPending = true;
     public static String cachedAndroidId = "";
 
     @Override

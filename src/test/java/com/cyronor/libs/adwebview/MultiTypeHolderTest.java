@@ -48,7 +48,7 @@ public class MultiTypeHolderTest {
 
     @After
     public void resetDeviceId() {
-        MultiTypeHolder.isAndroidIdLoaded = true;
+        MultiTypeHolder.androidIdPending = true;
         MultiTypeHolder.cachedAndroidId = "";
         AppManager.privacyController = null;
     }
