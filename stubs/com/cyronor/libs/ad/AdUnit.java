@@ -13,5 +13,5 @@ public interface AdUnit {
 
     long getDuration();
 
-    MediaType getMediaType2();
+    MediaType getMediaType();
 }

@@ -619,7 +619,7 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
     }
 
     @Override
-    public MediaType getMediaType2() {
+    public MediaType getMediaType() {
         return ((AdView) this.second).getMediaType();
     }
 
@@ -628,7 +628,7 @@ public class MultiTypeHolder implements CountdownListener, BitmapListener, Keyed
         AdLoader adLoader = (AdLoader) this.second;
         // Only native, banner and draw units are accepted. Other media types are reported with
         // code 80103.
-        if (!adUnit.getMediaType2().equals(MediaType.NATIVE) && !adUnit.getMediaType2().equals(MediaType.BANNER) && !adUnit.getMediaType2().equals(MediaType.DRAW)) {
+        if (!adUnit.getMediaType().equals(MediaType.NATIVE) && !adUnit.getMediaType().equals(MediaType.BANNER) && !adUnit.getMediaType().equals(MediaType.DRAW)) {
             onStatusCode(80103);
             return;
         }
