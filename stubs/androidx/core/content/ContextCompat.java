@@ -8,17 +8,16 @@ import android.content.IntentFilter;
 
 public final class ContextCompat {
     /** The receiver takes broadcasts only from this app and the system. */
-    public static final int RECEIVER_NOT_EXPORTED = 0x4;
+    public static final int RECEIVER_NOT_EXPORTED = Context.RECEIVER_NOT_EXPORTED;
 
     public static <T> T getSystemService(Context context, Class<T> serviceClass) {
         return context.getSystemService(serviceClass);
     }
 
-    /** Registers the receiver, not exported to other apps when the flags say so (API 33+). */
+    /** Registers the receiver with the platform's export flags (API 33+). */
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter,
             int flags) {
-        int platformFlags = (flags & RECEIVER_NOT_EXPORTED) != 0 ? Context.RECEIVER_NOT_EXPORTED : 0;
-        return context.registerReceiver(receiver, filter, platformFlags);
+        return context.registerReceiver(receiver, filter, flags);
     }
 
     /** Starts a foreground service (API 26+). */
